@@ -1,0 +1,61 @@
+package com.velvovio.yj.ui.adapter.me;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velvovio.yj.R;
+import com.velvovio.yj.beans.PointEntry;
+import com.velvovio.yj.ui.adapter.base.BaseMultiAdapter;
+import com.velvovio.yj.ui.adapter.base.SuperViewHolder;
+
+/**
+ * Uses the same item_tradedetail layout as TradeDetailAdapter. Only item type 0 is registered, and
+ * rows of other types are not bound.
+ */
+public class PointAdapter extends BaseMultiAdapter<PointEntry> implements View.OnClickListener{
+
+    onItemClickListenter mOnItemClick;
+    private int mScreenWidth;
+
+    public PointAdapter(Context context, int screenWidth, onItemClickListenter onItemClickListenter) {
+        super(context);
+        addItemType(0, R.layout.item_tradedetail);
+        this.mScreenWidth = screenWidth;
+        this.mOnItemClick = onItemClickListenter;
+    }
+
+
+    @Override
+    public void onBindItemHolder(SuperViewHolder holder, int position) {
+        final PointEntry tradeEntry = getDataList().get(position);
+        if(tradeEntry.getItemType() == 0){
+            final TextView item_trade_type = (TextView) holder.getView(R.id.item_trade_type);
+            final TextView item_trade_money = (TextView) holder.getView(R.id.item_trade_money);
+            final TextView item_trade_note = (TextView) holder.getView(R.id.item_trade_note);
+            final TextView item_trade_addtime = (TextView) holder.getView(R.id.item_trade_addtime);
+            item_trade_type.setText(tradeEntry.type);
+            // show_value goes into the money field as given, so the entry must already carry any
+            // sign or currency. None is added here.
+            item_trade_money.setText(tradeEntry.show_value);
+            item_trade_note.setText(tradeEntry.note);
+            item_trade_addtime.setText(tradeEntry.addtime);
+        }
+    }
+
+
+
+
+    /**
+     * Expects the clicked view's tag to be the row position as an Integer. A missing tag makes the
+     * unboxing throw.
+     */
+    @Override
+    public void onClick(View v) {
+        mOnItemClick.onItemClick((Integer) v.getTag());
+    }
+
+    public interface onItemClickListenter{
+        void onItemClick(int position);
+    }
+}
