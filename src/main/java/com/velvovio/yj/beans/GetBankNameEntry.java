@@ -12,7 +12,7 @@ public class GetBankNameEntry {
 
     public static class DataBean implements Serializable {
 
-        public String bankid;
+        public String banksid;
         public String banks_name;
 
     }

@@ -23,7 +23,7 @@ import com.velvovio.obsessive.library.smartlayout.SmartTabLayout;
 import com.velvovio.obsessive.library.widgets.XViewPager;
 import com.velvovio.yj.R;
 import com.velvovio.yj.beans.NavigationEntity;
-import com.velvovio.yj.ui.adapter.base.BaseVPFragmentAdapter;
+import com.velvovio.yj.ui.adapter.base.BaseVPFragmentAdapter2;
 import com.velvovio.yj.ui.base.BaseActivity;
 import com.velvovio.yj.ui.base.BaseAppCompatActivity2;
 import com.velvovio.yj.ui.fragments.me.BillFragment;
@@ -192,7 +192,7 @@ public class BillActivity extends BaseActivity implements BaseView {
         // The limit equals the page count, so every fragment stays alive. Search keys then reach
         // all pages, and swiping does not rebuild them.
         mViewPager.setOffscreenPageLimit(fragments.size());
-        mViewPager.setAdapter(new BaseVPFragmentAdapter(getSupportFragmentManager(), fragments));
+        mViewPager.setAdapter(new BaseVPFragmentAdapter2(getSupportFragmentManager(), fragments));
 
         final LayoutInflater inflater  = LayoutInflater.from(mContext);
         // The provider must be set before setViewPager, because that call builds the tab views.

@@ -1,0 +1,68 @@
+package com.velvovio.yj.utils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Downloads a file in the background and reports its progress.
+ */
+public class DownloadUtil {
+    private static DownloadUtil sDownloadUtil;
+
+    public interface OnDownloadListener {
+        void onDownloadSuccess(String filePath);
+
+        void onDownloading(int progress);
+
+        void onDownloadFailed();
+
+        void onDownloadStart(long fileSize);
+    }
+
+    public static synchronized DownloadUtil get() {
+        if (sDownloadUtil == null) {
+            sDownloadUtil = new DownloadUtil();
+        }
+        return sDownloadUtil;
+    }
+
+    public void download(final String url, final String saveDir, final String fileName, final OnDownloadListener listener) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                    if (conn.getResponseCode() != 200) {
+                        listener.onDownloadFailed();
+                        return;
+                    }
+                    long total = conn.getContentLength();
+                    listener.onDownloadStart(total);
+                    File dir = new File(saveDir);
+                    dir.mkdirs();
+                    File file = new File(dir, fileName);
+                    InputStream in = conn.getInputStream();
+                    FileOutputStream out = new FileOutputStream(file);
+                    byte[] buffer = new byte[8192];
+                    long sum = 0;
+                    int n;
+                    while ((n = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, n);
+                        sum += n;
+                        if (total > 0) {
+                            listener.onDownloading((int) (sum * 100 / total));
+                        }
+                    }
+                    out.close();
+                    in.close();
+                    listener.onDownloadSuccess(file.getAbsolutePath());
+                } catch (Exception e) {
+                    listener.onDownloadFailed();
+                }
+            }
+        }).start();
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the Baidu map SDK (not served): a small working replacement, written from its callers. */
+package com.baidu.mapapi.cloud;
+
+public interface CloudListener {
+    void onGetSearchResult(CloudSearchResult result, int error);
+
+    void onGetDetailSearchResult(DetailSearchResult result, int error);
+
+    void onGetCloudRgcResult(CloudRgcResult result, int error);
+}

@@ -1,0 +1,7 @@
+/* Plain stand-in for the NetEase IM SDK (com.netease.nimlib, not served): no IM server is here; logins succeed locally and messages stay in this process. */
+package com.netease.nimlib.sdk.msg.model;
+
+import java.io.Serializable;
+
+public interface IMMessage extends Serializable {
+}

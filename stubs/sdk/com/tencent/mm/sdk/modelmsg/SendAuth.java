@@ -1,0 +1,12 @@
+/* Plain stand-in for the WeChat SDK (com.tencent.mm.sdk, not served): no WeChat app is here, so a request is kept and never answered (unpaid). */
+package com.tencent.mm.sdk.modelmsg;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public class SendAuth {
+
+    public static class Req extends BaseReq {
+        public String scope;
+        public String state;
+    }
+}
