@@ -11,9 +11,8 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The services the app asks for, kept in this process. */
+/** The chat-room and user services are the in-process LocalIm; no one-to-one message ever arrives. */
 public class NIMClient {
-    private static LoginInfo loginInfo;
     private static boolean notification = true;
     private static final List<Observer<List<IMMessage>>> RECEIVE_OBSERVERS = new ArrayList<Observer<List<IMMessage>>>();
 
@@ -35,8 +34,9 @@ public class NIMClient {
         }
     };
 
+    /** With saved login info, logs in again at start. */
     public static void init(Context context, LoginInfo info) {
-        loginInfo = info;
+        LocalIm.login(info == null ? null : info.getAccount());
     }
 
     public static void toggleNotification(boolean on) {
@@ -50,6 +50,9 @@ public class NIMClient {
         }
         if (clazz == SystemMessageService.class) {
             return (T) SYSTEM_MESSAGE_SERVICE;
+        }
+        if (clazz.isInstance(LocalIm.INSTANCE)) {
+            return (T) LocalIm.INSTANCE;
         }
         throw new IllegalArgumentException("no stand-in for " + clazz.getName());
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.velvovio.yj.api.BaseApi;
+import com.velvovio.yj.beans.CommEntry;
 import com.velvovio.yj.beans.LoginEntry;
 import com.velvovio.yj.beans.UserLoginBean;
 import com.velvovio.yj.interactor.CommInteractor;
@@ -91,8 +92,10 @@ public class LoginPresenter implements BaseLoadedListener<Object>
 		{
 			//请求成功，处理数据，然后通过view作反馈。
 
-			UserLoginBean.seveUserLoginBean(result.toString());
 			LoginEntry obj = JSonParamUtil.paramCommLogin((String)result);
+			// The session is kept only when the server accepted the user.
+			if (obj.commEntry.status == CommEntry.STATUS_SUCCESS) {
+			UserLoginBean.seveUserLoginBean(result.toString());
 			// Readers must use these exact keys, including the spelling "avactor".
 			FileUtil.saveString(mContext, "avactor", obj.avatar);
 			FileUtil.saveString(mContext, "token", obj.token);
@@ -104,6 +107,7 @@ public class LoginPresenter implements BaseLoadedListener<Object>
             YJApplication.TOKEN = obj.token;
             YJApplication.USERNAME = obj.username;
             YJApplication.ID = obj.uid;
+			}
 			
 			mLoginView.showLoginSuccess(obj);
 		}

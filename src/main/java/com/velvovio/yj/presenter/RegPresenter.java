@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.velvovio.yj.api.BaseApi;
+import com.velvovio.yj.beans.CommEntry;
 import com.velvovio.yj.beans.LoginEntry;
 import com.velvovio.yj.beans.UserLoginBean;
 import com.velvovio.yj.interactor.CommInteractor;
@@ -186,8 +187,10 @@ public class RegPresenter implements BaseLoadedListener<Object>
 		{
 			//请求成功，处理数据，然后通过view作反馈。
 
-			UserLoginBean.seveUserLoginBean(result.toString());
 			LoginEntry obj = JSonParamUtil.paramCommLogin((String)result);
+			// The session is kept only when the server accepted the user.
+			if (obj.commEntry.status == CommEntry.STATUS_SUCCESS) {
+			UserLoginBean.seveUserLoginBean(result.toString());
 			// Same keys as LoginPresenter, so both paths leave identical stored state.
 			FileUtil.saveString(mContext, "avactor", obj.avatar);
 			FileUtil.saveString(mContext, "token", obj.token);
@@ -198,6 +201,7 @@ public class RegPresenter implements BaseLoadedListener<Object>
             YJApplication.TOKEN = obj.token;
             YJApplication.USERNAME = obj.username;
             YJApplication.ID = obj.uid;
+			}
             
 			
 			mView.showRegSuccess(obj);

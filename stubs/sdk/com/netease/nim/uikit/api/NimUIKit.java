@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.LocalIm;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
@@ -23,6 +24,7 @@ public class NimUIKit {
                 if (TextUtils.isEmpty(info.getAccount()) || TextUtils.isEmpty(info.getToken())) {
                     callback.onFailed(CODE_WRONG_ACCOUNT);
                 } else {
+                    LocalIm.login(info.getAccount());
                     callback.onSuccess(info);
                 }
             }
