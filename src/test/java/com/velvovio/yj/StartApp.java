@@ -24,7 +24,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The app's host here: launches the LAUNCHER activity, runs the splash's delay, then taps the views
+ * The app's host here: starts the backend stand-in, launches the LAUNCHER activity, runs the splash's delay, then taps the views
  * named in -Dapp.taps (ids, comma-separated; "tab:N" for a main-screen tab), and after each step prints
  * the resumed activity with its visible texts and saves the screen as target/screen-N.png.
  * Not a test: it runs only when named, as the README says.
@@ -37,6 +37,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Backend.server();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launcher);

@@ -48,6 +48,8 @@ public class SplashActivity extends BaseActivity implements BaseLoadedListener {
             @Override
             public void run() {
                 YJApplication.TOKEN = FileUtil.getString(mContext, "token");
+                YJApplication.ID = FileUtil.getString(mContext, "userId");
+                YJApplication.USERNAME = FileUtil.getString(mContext, "username");
                 boolean isfirst = FileUtil.getBoolean(mContext, "tostart");
                 if (!isfirst) {
                     readyGo(StartActivity.class);

@@ -1,0 +1,300 @@
+/*
+ * Stand-in for the app's backend (BaseApi.ROOT_URL and ROOT_IMG), which cannot be had: a small working
+ * replacement, state in memory, data that no job creates loaded from seed.json. The app reaches it
+ * through the JVM's http.proxyHost/http.proxyPort; the Host header tells the API host from the image host.
+ */
+package com.velvovio.yj.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class StubServer {
+    public static final String API_HOST = "apitest.appserver.example";
+    public static final String IMG_HOST = "itest.appserver.example";
+
+    /** A refused request: its message goes back with status 0. */
+    public static class Fail extends Exception {
+        public Fail(String msg) {
+            super(msg);
+        }
+    }
+
+    public interface Endpoint {
+        Object handle(Request request) throws Fail;
+    }
+
+    /** One call: its form values, the user its token names, and an uploaded file. */
+    public class Request {
+        public final Map<String, String> params;
+        public byte[] file;
+        public String fileName;
+
+        Request(Map<String, String> params) {
+            this.params = params;
+        }
+
+        public String p(String name) {
+            String v = params.get(name);
+            return v == null ? "" : v;
+        }
+
+        public String required(String name, String msg) throws Fail {
+            if (p(name).trim().isEmpty()) {
+                throw new Fail(msg);
+            }
+            return p(name).trim();
+        }
+
+        public int pageNo() {
+            return Math.max(1, toInt(p("page_no"), 1));
+        }
+
+        public int pageSize() {
+            return Math.max(1, toInt(p("page_size"), 12));
+        }
+
+        /** The logged-in user, or null. */
+        public Map<String, Object> user() {
+            String uid = tokens.get(p("token"));
+            return uid == null ? null : users.get(uid);
+        }
+
+        public Map<String, Object> requireUser() throws Fail {
+            Map<String, Object> user = user();
+            if (user == null) {
+                throw new Fail("请先登录");
+            }
+            return user;
+        }
+
+        /** The page of the list this call asks for. */
+        public <T> List<T> page(List<T> all) {
+            int from = Math.min(all.size(), (pageNo() - 1) * pageSize());
+            return new ArrayList<T>(all.subList(from, Math.min(all.size(), from + pageSize())));
+        }
+    }
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private final HttpServer http;
+    private final Map<String, Endpoint> routes = new HashMap<String, Endpoint>();
+    /** The stored files, by path under the image host. */
+    private final Map<String, byte[]> files = new HashMap<String, byte[]>();
+    final Map<String, Map<String, Object>> users = new LinkedHashMap<String, Map<String, Object>>();
+    final Map<String, String> tokens = new HashMap<String, String>();
+    /** The last code sent to each phone. */
+    final Map<String, String> codes = new HashMap<String, String>();
+    final Map<String, Object> seed;
+    final AtomicInteger ids = new AtomicInteger(1000);
+    final Random random = new Random();
+
+    public StubServer(int port, File seedFile) throws IOException {
+        seed = GSON.fromJson(new String(Files.readAllBytes(seedFile.toPath()), StandardCharsets.UTF_8),
+                new TypeToken<Map<String, Object>>() {
+                }.getType());
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        AccountApi.register(this);
+    }
+
+    public static StubServer start(int port, File seedFile) throws IOException {
+        StubServer server = new StubServer(port, seedFile);
+        server.http.start();
+        log("backend stand-in on 127.0.0.1:" + server.port());
+        return server;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The last code texted to the phone, as its owner would read it. */
+    public String smsTo(String phone) {
+        return codes.get(phone);
+    }
+
+    void route(String path, Endpoint endpoint) {
+        routes.put(path, endpoint);
+    }
+
+    static void log(String line) {
+        System.out.println("[backend] " + line);
+    }
+
+    static int toInt(String s, int otherwise) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (Exception e) {
+            return otherwise;
+        }
+    }
+
+    String newId() {
+        return String.valueOf(ids.incrementAndGet());
+    }
+
+    /** Keeps an uploaded file and gives its path under the image host. */
+    String store(byte[] bytes, String name) {
+        String ext = name != null && name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
+        String path = "upload/" + newId() + ext;
+        files.put("/" + path, bytes);
+        return path;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        String path = exchange.getRequestURI().getPath();
+        byte[] body = readAll(exchange.getRequestBody());
+        try {
+            if (host != null && host.startsWith(IMG_HOST)) {
+                byte[] file = files.get(path);
+                send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
+                return;
+            }
+            Endpoint endpoint = routes.get(path.startsWith("/") ? path.substring(1) : path);
+            if (endpoint == null) {
+                log("404 " + path);
+                send(exchange, 404, new byte[0], "text/plain");
+                return;
+            }
+            Request request = parse(exchange, body);
+            Map<String, Object> reply = new LinkedHashMap<String, Object>();
+            try {
+                Object data = endpoint.handle(request);
+                reply.put("status", 1);
+                reply.put("msg", "成功");
+                reply.put("data", data == null ? "" : data);
+            } catch (Fail fail) {
+                reply.put("status", 0);
+                reply.put("msg", fail.getMessage());
+            }
+            log(path + " " + reply.get("status") + " " + reply.get("msg"));
+            send(exchange, 200, GSON.toJson(reply).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(exchange, 500, new byte[0], "text/plain");
+        }
+    }
+
+    private Request parse(HttpExchange exchange, byte[] body) {
+        Map<String, String> params = new HashMap<String, String>();
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) {
+            parseForm(query, params);
+        }
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        Request request = new Request(params);
+        if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), request);
+        } else {
+            parseForm(new String(body, StandardCharsets.UTF_8), params);
+        }
+        return request;
+    }
+
+    private static void parseForm(String form, Map<String, String> params) {
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                try {
+                    params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                } catch (IOException ignored) {
+                }
+            }
+        }
+    }
+
+    /** Multipart parts: text fields into params, the file part into file and fileName. */
+    private static void parseMultipart(byte[] body, String boundary, Request request) {
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(body, delimiter, 0);
+        while (pos >= 0) {
+            int start = pos + delimiter.length + 2;
+            int next = indexOf(body, delimiter, start);
+            if (next < 0) {
+                break;
+            }
+            int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            String headers = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
+            byte[] content = java.util.Arrays.copyOfRange(body, headerEnd + 4, next - 2);
+            String name = between(headers, "name=\"", "\"");
+            String fileName = between(headers, "filename=\"", "\"");
+            if (fileName != null) {
+                request.file = content;
+                request.fileName = fileName;
+            } else if (name != null) {
+                request.params.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            pos = next;
+        }
+    }
+
+    private static String between(String s, String from, String to) {
+        int a = s.indexOf(from);
+        return a < 0 ? null : s.substring(a + from.length(), s.indexOf(to, a + from.length()));
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = from; i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int code, byte[] body, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            OutputStream out = exchange.getResponseBody();
+            out.write(body);
+            out.close();
+        }
+        exchange.close();
+    }
+
+    /** Starts the stand-in: java ... StubServer [port] [seed file]. */
+    public static void main(String[] args) throws IOException {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 8080,
+                new File(args.length > 1 ? args[1] : "stubs/server/seed.json"));
+    }
+}
