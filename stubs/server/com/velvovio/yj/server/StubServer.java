@@ -112,9 +112,13 @@ public class StubServer {
         seed = GSON.fromJson(new String(Files.readAllBytes(seedFile.toPath()), StandardCharsets.UTF_8),
                 new TypeToken<Map<String, Object>>() {
                 }.getType());
+        for (Map<String, Object> user : list("users")) {
+            users.put((String) user.get("uid"), user);
+        }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         AccountApi.register(this);
+        HomeApi.register(this);
     }
 
     public static StubServer start(int port, File seedFile) throws IOException {
@@ -153,6 +157,31 @@ public class StubServer {
         }
     }
 
+    /** A list of the seed (kept and changed in memory). */
+    @SuppressWarnings("unchecked")
+    List<Map<String, Object>> list(String name) {
+        return (List<Map<String, Object>>) seed.get(name);
+    }
+
+    /** The first row whose key has the value, or null. */
+    static Map<String, Object> find(List<Map<String, Object>> rows, String key, Object value) {
+        for (Map<String, Object> row : rows) {
+            if (String.valueOf(value).equals(String.valueOf(row.get(key)))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The row as a reply object with only the named keys. */
+    static Map<String, Object> pick(Map<String, Object> row, String... keys) {
+        Map<String, Object> out = new LinkedHashMap<String, Object>();
+        for (String key : keys) {
+            out.put(key, row.get(key) == null ? "" : row.get(key));
+        }
+        return out;
+    }
+
     String newId() {
         return String.valueOf(ids.incrementAndGet());
     }
@@ -171,7 +200,7 @@ public class StubServer {
         byte[] body = readAll(exchange.getRequestBody());
         try {
             if (host != null && host.startsWith(IMG_HOST)) {
-                byte[] file = files.get(path);
+                byte[] file = path.startsWith("/seed/") ? placeholder(path) : files.get(path);
                 send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
                 return;
             }
@@ -269,6 +298,18 @@ public class StubServer {
             return i;
         }
         return -1;
+    }
+
+    /** A seed picture: one solid colour, from its name. */
+    private static byte[] placeholder(String path) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.45f, 0.85f));
+        g.fillRect(0, 0, 96, 96);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivityNoSwip implements IPromoteView, Ba
 
     @Override
     protected boolean isBindEventBusHere() {
-        return false;
+        return true;
     }
 
     public void initializeViews() {

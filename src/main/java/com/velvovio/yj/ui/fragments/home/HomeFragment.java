@@ -125,7 +125,7 @@ public class HomeFragment extends BaseFragment implements IHomeView, HomeAdapter
 
     @Override
     protected boolean isBindEventBusHere() {
-        return false;
+        return true;
     }
 
     @OnClick({R.id.home_serch_tv, R.id.home_msg, R.id.tv_home_quick})
