@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -28,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The app's host here: starts the backend stand-in, launches the LAUNCHER activity, runs the splash's delay, then taps the views
- * named in -Dapp.taps (ids, comma-separated; "tab:N" for a main-screen tab), and after each step prints
+ * named in -Dapp.taps (ids, comma-separated; "tab:N" for a main-screen tab; "id=text" types the text), and after each step prints
  * the resumed activity with its visible texts and saves the screen as target/screen-N.png.
  * Not a test: it runs only when named, as the README says.
  */
@@ -36,6 +37,8 @@ import java.util.concurrent.TimeUnit;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private ActivityController<? extends Activity> current;
+    /** The activities opened so far, so that a singleTask one is brought back with onNewIntent. */
+    private final java.util.List<ActivityController<? extends Activity>> stack = new java.util.ArrayList<>();
     private int shot;
 
     @Test
@@ -60,10 +63,19 @@ public class StartApp {
     @SuppressWarnings("unchecked")
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        if (current != null) {
+        if (current != null && !current.get().isFinishing()) {
             current.pause().stop();
         }
+        int launchMode = RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(intent.getComponent(), 0).launchMode;
+        for (ActivityController<? extends Activity> open : stack) {
+            if (launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && open.get().getClass() == cls && !open.get().isFinishing()) {
+                current = open.newIntent(intent).restart().resume();
+                return;
+            }
+        }
         current = Robolectric.buildActivity(cls, intent).setup();
+        stack.add(current);
     }
 
     /** Runs the looper (2 s at a time, so delays pass) and follows the activities started meanwhile. */
@@ -84,6 +96,13 @@ public class StartApp {
 
     private void tap(String name) {
         Activity activity = current.get();
+        if (name.contains("=")) {
+            String id = name.substring(0, name.indexOf('='));
+            System.out.println("type: " + name);
+            ((TextView) activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName())))
+                    .setText(name.substring(name.indexOf('=') + 1));
+            return;
+        }
         View view;
         if (name.startsWith("tab:")) {
             ViewGroup tabs = activity.findViewById(R.id.fragment_images_tab_smart);

@@ -104,7 +104,8 @@ public class StubServer {
     final Map<String, String> tokens = new HashMap<String, String>();
     /** The last code sent to each phone. */
     final Map<String, String> codes = new HashMap<String, String>();
-    final Map<String, Object> seed;
+    /** The stand-in's data, seeded from seed.json; tests may add to it. */
+    public final Map<String, Object> seed;
     final AtomicInteger ids = new AtomicInteger(1000);
     final Random random = new Random();
 
@@ -119,6 +120,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         AccountApi.register(this);
         HomeApi.register(this);
+        ForumApi.register(this);
     }
 
     public static StubServer start(int port, File seedFile) throws IOException {
@@ -159,7 +161,7 @@ public class StubServer {
 
     /** A list of the seed (kept and changed in memory). */
     @SuppressWarnings("unchecked")
-    List<Map<String, Object>> list(String name) {
+    public List<Map<String, Object>> list(String name) {
         return (List<Map<String, Object>>) seed.get(name);
     }
 

@@ -313,12 +313,14 @@ public class HomeFragment extends BaseFragment implements IHomeView, HomeAdapter
 
     @Override
     public void refreshOver() {
-        mLRecyclerView.refreshComplete(10);
+        if (mLRecyclerView != null) {
+            mLRecyclerView.refreshComplete(10);
+        }
     }
 
     @Override
     public void showHomeMsgCount(CommEntry commEntry) {
-        if (commEntry.status == 1) {
+        if (commEntry.status == 1 && custom_tab_msg_note != null) {
             // The badge shows for any non-empty count other than "0". When status is not 1, the
             // badge is left unchanged.
             if (!TextUtils.isEmpty(commEntry.dataVaule) && !commEntry.dataVaule.equals("0")) {

@@ -1,0 +1,76 @@
+/* Part of the backend stand-in (see StubServer): topic categories, topic lists and details. */
+package com.velvovio.yj.server;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+class ForumApi {
+
+    static void register(final StubServer s) {
+        s.route("forum/fcates.html", r -> s.list("fcates"));
+        s.route("forum/list.html", r -> {
+            List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> topic : s.list("topics")) {
+                if (matches(s, topic, r)) {
+                    found.add(topic);
+                }
+            }
+            List<Object> out = new ArrayList<Object>();
+            for (Map<String, Object> topic : r.page(newestFirst(found))) {
+                out.add(StubServer.pick(topic, "fid", "ftype", "title", "top_pic", "uid", "nickname", "views", "price"));
+            }
+            return out;
+        });
+        s.route("forum/detail.html", r -> {
+            Map<String, Object> topic = StubServer.find(s.list("topics"), "fid", r.p("fid"));
+            if (topic == null) {
+                throw new StubServer.Fail("话题不存在");
+            }
+            topic.put("views", String.valueOf((int) HomeApi.number(topic.get("views")) + 1));
+            Map<String, Object> data = new java.util.LinkedHashMap<String, Object>(topic);
+            Map<String, Object> user = r.user();
+            data.put("is_myself", user != null && user.get("uid").equals(topic.get("uid")));
+            data.put("payed", user != null && paid(s, topic, (String) user.get("uid")) ? "1" : "0");
+            data.remove("buyers");
+            return data;
+        });
+    }
+
+    /** The filters a list call sets: kind, category (a parent takes its children), free, recommended, author, title. */
+    static boolean matches(StubServer s, Map<String, Object> topic, StubServer.Request r) {
+        String fcId = r.p("fc_id");
+        if (!fcId.isEmpty() && !fcId.equals(topic.get("fc_id")) && !fcId.equals(parentOf(s, (String) topic.get("fc_id")))) {
+            return false;
+        }
+        return (r.p("ftype").isEmpty() || r.p("ftype").equals(topic.get("ftype")))
+                && (!"1".equals(r.p("free")) || "1".equals(topic.get("free")))
+                && (!"1".equals(r.p("recommend")) || "1".equals(topic.get("recommend")))
+                && (r.p("uid").isEmpty() || r.p("uid").equals(topic.get("uid")))
+                && (r.p("title").isEmpty() || String.valueOf(topic.get("title")).contains(r.p("title")));
+    }
+
+    static String parentOf(StubServer s, String fcId) {
+        for (Map<String, Object> cate : s.list("fcates")) {
+            for (Object child : (List<?>) cate.get("child")) {
+                if (String.valueOf(((Map<?, ?>) child).get("fc_id")).equals(fcId)) {
+                    return (String) cate.get("fc_id");
+                }
+            }
+        }
+        return null;
+    }
+
+    static List<Map<String, Object>> newestFirst(List<Map<String, Object>> topics) {
+        List<Map<String, Object>> out = new ArrayList<Map<String, Object>>(topics);
+        java.util.Collections.reverse(out);
+        return out;
+    }
+
+    /** A free topic, the author's own, or one the user bought. */
+    static boolean paid(StubServer s, Map<String, Object> topic, String uid) {
+        Object buyers = topic.get("buyers");
+        return !(HomeApi.number(topic.get("price")) > 0) || uid.equals(topic.get("uid"))
+                || (buyers instanceof List && ((List<?>) buyers).contains(uid));
+    }
+}
