@@ -1,16 +1,30 @@
 package com.velvovio.yj;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.velvovio.yj.api.BaseApi;
 import com.velvovio.yj.server.StubServer;
+import com.velvovio.yj.ui.YJApplication;
+import com.velvovio.yj.utils.FileUtil;
+
+import org.json.JSONObject;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -38,20 +52,61 @@ public final class Backend {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (replies come from other threads), at most 5 s. */
+    /**
+     * Logs the phone's user in through account/login.html (adding the user first when needed) and keeps the
+     * session as the login screen does; gives the user.
+     */
+    public static Map<String, Object> loginAs(String phone, String password) {
+        Map<String, Object> user = server().findUser(phone);
+        if (user == null) {
+            user = server().addUser(phone, password);
+        }
+        try {
+            HttpURLConnection conn = (HttpURLConnection) new URL(BaseApi.URL_LOGIN).openConnection();
+            conn.setDoOutput(true);
+            conn.getOutputStream().write(("username=" + phone + "&password=" + password).getBytes("UTF-8"));
+            JSONObject data = new JSONObject(new String(readAll(conn.getInputStream()), "UTF-8")).getJSONObject("data");
+            Context context = RuntimeEnvironment.getApplication();
+            FileUtil.saveString(context, "token", data.getString("token"));
+            FileUtil.saveString(context, "userId", data.getString("uid"));
+            FileUtil.saveString(context, "username", phone);
+            FileUtil.saveString(context, "utype", data.getString("utype"));
+            YJApplication.TOKEN = data.getString("token");
+            YJApplication.ID = data.getString("uid");
+            YJApplication.USERNAME = phone;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return user;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /**
+     * Runs the main looper, a frame (16 ms of its clock) at a time so that layouts happen, until the condition
+     * holds (replies come from other threads); at most 5 s.
+     */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 250; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) {
+                return;
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
         }
-        ShadowLooper.idleMainLooper();
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("timed out");
-        }
+        throw new AssertionError("timed out");
     }
 
     /** Does the action, waits for the toast it leads to and gives its text. */
@@ -66,10 +121,14 @@ public final class Backend {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** Taps the view; then the looper runs, as ButterKnife takes one tap per frame. */
-    public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+    /** Taps the view; then the looper runs, as ButterKnife takes one tap per frame (its next tap waits for that). */
+    public static void tap(View view) {
+        view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    public static void click(Activity activity, int id) {
+        tap(activity.findViewById(id));
     }
 
     /** The activity started last, or null. */

@@ -10,7 +10,7 @@ class AccountApi {
     static void register(final StubServer s) {
         s.route("account/sendvcode.html", r -> {
             String phone = r.required("phone", "请输入手机号");
-            boolean known = findByPhone(s, phone) != null;
+            boolean known = s.findUser(phone) != null;
             if ("reg".equals(r.p("type")) && known) {
                 throw new StubServer.Fail("该手机号已注册");
             }
@@ -24,32 +24,23 @@ class AccountApi {
         });
         s.route("account/reg.html", r -> {
             String phone = r.required("username", "请输入手机号");
-            if (findByPhone(s, phone) != null) {
+            if (s.findUser(phone) != null) {
                 throw new StubServer.Fail("该手机号已注册");
             }
             String password = newPassword(r, "password", "repassword");
             checkCode(s, phone, r.p("vcode"));
-            Map<String, Object> user = new LinkedHashMap<String, Object>();
-            user.put("uid", s.newId());
-            user.put("username", phone);
-            user.put("password", password);
-            user.put("nickname", phone);
-            user.put("avatar", "");
-            user.put("utype", "1");
-            user.put("money", 0.0);
-            user.put("point", 0);
-            s.users.put((String) user.get("uid"), user);
+            Map<String, Object> user = s.addUser(phone, password);
             return session(s, user);
         });
         s.route("account/login.html", r -> {
-            Map<String, Object> user = findByPhone(s, r.p("username"));
+            Map<String, Object> user = s.findUser(r.p("username"));
             if (user == null || !r.p("password").equals(user.get("password"))) {
                 throw new StubServer.Fail("账号或密码错误");
             }
             return session(s, user);
         });
         s.route("account/forget.html", r -> {
-            Map<String, Object> user = findByPhone(s, r.p("username"));
+            Map<String, Object> user = s.findUser(r.p("username"));
             if (user == null) {
                 throw new StubServer.Fail("该手机号未注册");
             }
@@ -94,15 +85,6 @@ class AccountApi {
             return data;
         });
         s.route("main/appversion.html", r -> s.seed.get("appversion"));
-    }
-
-    static Map<String, Object> findByPhone(StubServer s, String phone) {
-        for (Map<String, Object> user : s.users.values()) {
-            if (phone.equals(user.get("username"))) {
-                return user;
-            }
-        }
-        return null;
     }
 
     private static String newPassword(StubServer.Request r, String key, String again) throws StubServer.Fail {

@@ -121,6 +121,7 @@ public class StubServer {
         AccountApi.register(this);
         HomeApi.register(this);
         ForumApi.register(this);
+        TeacherApi.register(this);
     }
 
     public static StubServer start(int port, File seedFile) throws IOException {
@@ -136,6 +137,31 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The user registered with the phone, or null. */
+    public Map<String, Object> findUser(String phone) {
+        for (Map<String, Object> user : users.values()) {
+            if (phone.equals(user.get("username"))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** A registered user, as account/reg.html makes one (for tests' data). */
+    public Map<String, Object> addUser(String phone, String password) {
+        Map<String, Object> user = new LinkedHashMap<String, Object>();
+        user.put("uid", newId());
+        user.put("username", phone);
+        user.put("password", password);
+        user.put("nickname", phone);
+        user.put("avatar", "");
+        user.put("utype", "1");
+        user.put("money", 0.0);
+        user.put("point", 0);
+        users.put((String) user.get("uid"), user);
+        return user;
     }
 
     /** The last code texted to the phone, as its owner would read it. */
@@ -202,7 +228,8 @@ public class StubServer {
         byte[] body = readAll(exchange.getRequestBody());
         try {
             if (host != null && host.startsWith(IMG_HOST)) {
-                byte[] file = path.startsWith("/seed/") ? placeholder(path) : files.get(path);
+                byte[] file = path.startsWith("/seed/") ? placeholder(path)
+                        : path.startsWith("/app/") ? ("package " + path).getBytes(StandardCharsets.UTF_8) : files.get(path);
                 send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
                 return;
             }

@@ -342,13 +342,13 @@ public class MainActivity extends BaseActivityNoSwip implements IPromoteView, Ba
                     if (version > Integer.valueOf(PhoneInfoUtils.getVersionCode(mContext))) {
                         showUpdateDialog(url, note, update_type);
                     } else {
-                        EventBus.getDefault().post(new EventCenter(EventCenter.EVENT_CODE_LOADAD, null));
+                        EventBus.getDefault().postSticky(new EventCenter(EventCenter.EVENT_CODE_LOADAD, null));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             } else {
-                EventBus.getDefault().post(new EventCenter(EventCenter.EVENT_CODE_LOADAD, null));
+                EventBus.getDefault().postSticky(new EventCenter(EventCenter.EVENT_CODE_LOADAD, null));
             }
         }
     }
@@ -370,10 +370,10 @@ public class MainActivity extends BaseActivityNoSwip implements IPromoteView, Ba
                                 showToast(getString(R.string.net_broken));
                             }
                             dialog.dismiss();
-                            EventBus.getDefault().post(new EventCenter(EventCenter.EVENT_CODE_LOADAD, null));
+                            EventBus.getDefault().postSticky(new EventCenter(EventCenter.EVENT_CODE_LOADAD, null));
                         } else if (which == DialogAction.NEGATIVE) {
                             dialog.dismiss();
-                            EventBus.getDefault().post(new EventCenter(EventCenter.EVENT_CODE_LOADAD, null));
+                            EventBus.getDefault().postSticky(new EventCenter(EventCenter.EVENT_CODE_LOADAD, null));
                         }
                     }
                 })

@@ -1,5 +1,8 @@
 package com.velvovio.yj.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -7,10 +10,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Downloads a file in the background and reports its progress.
+ * Downloads a file in the background and reports its start, progress and end on the main thread.
  */
 public class DownloadUtil {
     private static DownloadUtil sDownloadUtil;
+    private final Handler mMain = new Handler(Looper.getMainLooper());
 
     public interface OnDownloadListener {
         void onDownloadSuccess(String filePath);
@@ -36,14 +40,19 @@ public class DownloadUtil {
                 try {
                     HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
                     if (conn.getResponseCode() != 200) {
-                        listener.onDownloadFailed();
+                        failed(listener);
                         return;
                     }
-                    long total = conn.getContentLength();
-                    listener.onDownloadStart(total);
+                    final long total = conn.getContentLength();
+                    mMain.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onDownloadStart(total);
+                        }
+                    });
                     File dir = new File(saveDir);
                     dir.mkdirs();
-                    File file = new File(dir, fileName);
+                    final File file = new File(dir, fileName);
                     InputStream in = conn.getInputStream();
                     FileOutputStream out = new FileOutputStream(file);
                     byte[] buffer = new byte[8192];
@@ -53,16 +62,36 @@ public class DownloadUtil {
                         out.write(buffer, 0, n);
                         sum += n;
                         if (total > 0) {
-                            listener.onDownloading((int) (sum * 100 / total));
+                            final int progress = (int) (sum * 100 / total);
+                            mMain.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    listener.onDownloading(progress);
+                                }
+                            });
                         }
                     }
                     out.close();
                     in.close();
-                    listener.onDownloadSuccess(file.getAbsolutePath());
+                    mMain.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onDownloadSuccess(file.getAbsolutePath());
+                        }
+                    });
                 } catch (Exception e) {
-                    listener.onDownloadFailed();
+                    failed(listener);
                 }
             }
         }).start();
+    }
+
+    private void failed(final OnDownloadListener listener) {
+        mMain.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onDownloadFailed();
+            }
+        });
     }
 }

@@ -37,14 +37,6 @@ public abstract class BaseLazyFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (isBindEventBusHere()) {
-            EventBus.getDefault().register(this);
-        }
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (getContentViewLayoutID() != 0) {
             return inflater.inflate(getContentViewLayoutID(), null);
@@ -61,6 +53,10 @@ public abstract class BaseLazyFragment extends Fragment {
         mScreenWidth = displayMetrics.widthPixels;
         mScreenHeight = displayMetrics.heightPixels;
         initViewsAndEvents();
+        // Once its views exist, and sticky, so that an event posted before (the home ad layer's) still arrives.
+        if (isBindEventBusHere() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().registerSticky(this);
+        }
     }
 
     @Override
