@@ -122,6 +122,8 @@ public class StubServer {
         HomeApi.register(this);
         ForumApi.register(this);
         TeacherApi.register(this);
+        OrderApi.register(this);
+        ActivityApi.register(this);
     }
 
     public static StubServer start(int port, File seedFile) throws IOException {
