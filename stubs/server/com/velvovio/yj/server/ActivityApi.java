@@ -10,9 +10,12 @@ class ActivityApi {
 
     static void register(final StubServer s) {
         s.route("main/activitylist.html", r -> {
+            Map<String, Object> user = r.user();
             List<Object> out = new ArrayList<Object>();
             for (Map<String, Object> ac : r.page(s.list("activities"))) {
-                out.add(StubServer.pick(ac, "ac_id", "money", "name", "sign_num", "join_status", "icon"));
+                Map<String, Object> row = StubServer.pick(ac, "ac_id", "money", "name", "sign_num", "icon");
+                row.put("join_status", joined(s, user, ac) ? "1" : "0");
+                out.add(row);
             }
             return out;
         });
@@ -25,10 +28,7 @@ class ActivityApi {
             Map<String, Object> data = StubServer.pick(ac, "ac_id", "money", "name", "sign_num", "attention_num",
                     "addtime", "views", "join_status", "icon");
             data.put("describe", ac.get("content"));
-            Map<String, Object> user = r.user();
-            if (user != null && OrderApi.paidBy(s, (String) user.get("uid"), "activity_join", (String) ac.get("ac_id"))) {
-                data.put("join_status", "2");
-            }
+            data.put("join_status", joined(s, r.user(), ac) ? "1" : "0");
             return data;
         });
         s.route("tutor/apply.html", r -> {
@@ -82,4 +82,9 @@ class ActivityApi {
     }
 
     static final int WITHDRAW_PERCENT = 1;
+
+    /** Whether the user has paid to join the activity. */
+    static boolean joined(StubServer s, Map<String, Object> user, Map<String, Object> ac) {
+        return user != null && OrderApi.paidBy(s, (String) user.get("uid"), "activity_join", (String) ac.get("ac_id"));
+    }
 }

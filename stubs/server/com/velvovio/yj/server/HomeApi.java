@@ -25,7 +25,9 @@ class HomeApi {
             data.put("hottutor_data", tutorsBy(s, "fans_num", 4));
             List<Object> activities = new ArrayList<Object>();
             for (Map<String, Object> ac : s.list("activities")) {
-                activities.add(StubServer.pick(ac, "ac_id", "money", "name", "attention_num", "sign_num", "icon", "join_status"));
+                Map<String, Object> row = StubServer.pick(ac, "ac_id", "money", "name", "attention_num", "sign_num", "icon");
+                row.put("join_status", ActivityApi.joined(s, r.user(), ac) ? "1" : "0");
+                activities.add(row);
             }
             data.put("activity_data", activities);
             data.put("article", s.list("articles"));

@@ -111,4 +111,89 @@ public class TutorsTest {
         assertEquals("八字详批", order.get("goods_name"));
         assertEquals("今年事业如何", order.get("buy_note"));
     }
+
+    /** The home screen, loaded: it keeps the tutor categories ("cateids") that the tutor screens read. */
+    private static void homeLoaded() {
+        com.velvovio.yj.ui.MainActivity main = Robolectric.buildActivity(com.velvovio.yj.ui.MainActivity.class).setup().get();
+        waitFor(() -> com.zy.util.FileUtil.readSerialLizable(main, "cateids") != null);
+    }
+
+    private static void pick(String choice) {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView items = dialog.getListView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (choice.equals(items.getAdapter().getItem(i).toString())) {
+                items.performItemClick(null, i, i);
+            }
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void listsShowHotTutorsAndACategoryNarrowedBySex() {
+        Intent hot = new Intent(RuntimeEnvironment.getApplication(), TeacherActivity.class).putExtra("flag", TeacherActivity.FLAG_IS_HOT);
+        TeacherActivity hotList = Robolectric.buildActivity(TeacherActivity.class, hot).setup().get();
+        waitFor(() -> shows(hotList.getWindow().getDecorView(), "李明月"));
+        assertTrue(shows(hotList.getWindow().getDecorView(), "周易张老师"));
+        assertTrue(!shows(hotList.getWindow().getDecorView(), "王道长"));
+
+        homeLoaded();
+        CommUtil.doTeacherList(Robolectric.buildActivity(AgreementActivity.class).setup().get(), "姓名测算", "2", null);
+        TeacherListActivity category = Robolectric.buildActivity(TeacherListActivity.class, started()).setup().get();
+        waitFor(() -> shows(category.getWindow().getDecorView(), "李明月"));
+        assertTrue(!shows(category.getWindow().getDecorView(), "王道长"));
+        click(category, R.id.tutor_sex_ll);
+        pick("女");
+        waitFor(() -> !shows(category.getWindow().getDecorView(), "周易张老师"));
+        assertTrue(shows(category.getWindow().getDecorView(), "李明月"));
+    }
+
+    @Test
+    public void packagesOpenTheirTutorsOnlyWhileRunning() {
+        homeLoaded();
+        DiscountTeacherActivity packages = Robolectric.buildActivity(DiscountTeacherActivity.class).setup().get();
+        waitFor(() -> shows(packages.getWindow().getDecorView(), "秋季套餐"));
+        packages.onItemClick(1);
+        assertEquals("套餐活动已结束", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        packages.onItemClick(2);
+        assertEquals("套餐活动未开始", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        packages.onItemClick(0);
+        Intent tutors = started();
+        assertEquals("1", tutors.getStringExtra("package_id"));
+        TeacherListActivity list = Robolectric.buildActivity(TeacherListActivity.class, tutors).setup().get();
+        waitFor(() -> shows(list.getWindow().getDecorView(), "李明月"));
+        assertTrue(!shows(list.getWindow().getDecorView(), "王道长"));
+    }
+
+    @Test
+    public void anActivitySignUpGoesToCheckout() {
+        loginAs("13900000053", "pass53");
+        ClassOutLineActivity list = Robolectric.buildActivity(ClassOutLineActivity.class).setup().get();
+        waitFor(() -> shows(list.getWindow().getDecorView(), "风水实地考察"));
+        Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), ClassOutLineDetailActivity.class).putExtra("ac_id", "2");
+        ClassOutLineDetailActivity detail = Robolectric.buildActivity(ClassOutLineDetailActivity.class, detailIntent).setup().get();
+        waitFor(() -> shows(detail.getWindow().getDecorView(), "立即报名"));
+        click(detail, R.id.pay_ok);
+        Intent[] pay = new Intent[1];
+        waitFor(() -> (pay[0] = started()) != null);
+        assertEquals(PayActivity.class.getName(), pay[0].getComponent().getClassName());
+        assertEquals("199", pay[0].getStringExtra("total_amount"));
+    }
+
+    @Test
+    public void followsAndFansAreListed() {
+        Map<String, Object> fan = loginAs("13900000054", "pass54");
+        Map<String, Object> follow = new java.util.HashMap<String, Object>();
+        follow.put("uid", fan.get("uid"));
+        follow.put("to_uid", "103");
+        server.list("follows").add(follow);
+        com.velvovio.yj.ui.me.AttentionActivity mine = Robolectric.buildActivity(com.velvovio.yj.ui.me.AttentionActivity.class).setup().get();
+        waitFor(() -> shows(mine.getWindow().getDecorView(), "王道长"));
+
+        loginAs("13700000103", "tutor103");
+        com.velvovio.yj.ui.me.AttentionActivity fans = Robolectric.buildActivity(com.velvovio.yj.ui.me.AttentionActivity.class).setup().get();
+        ViewGroup tabs = fans.findViewById(R.id.fragment_classroom_tab_smart);
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        waitFor(() -> shows(fans.getWindow().getDecorView(), "13900000054"));
+    }
 }
