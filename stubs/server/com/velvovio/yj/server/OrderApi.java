@@ -39,7 +39,7 @@ class OrderApi {
     static Map<String, Object> price(StubServer s, StubServer.Request r, Map<String, Object> user) throws StubServer.Fail {
         String type = r.p("type").trim();
         String toid = r.required("toid", "请选择商品");
-        Map<String, Object> goods = goods(s, type, toid);
+        Map<String, Object> goods = goods(s, type, toid, r.p("business_uid"));
         double amount = HomeApi.number(goods.get("price"));
         Map<String, Object> order = new LinkedHashMap<String, Object>();
         order.put("type", type);
@@ -77,14 +77,22 @@ class OrderApi {
     }
 
     /** What is sold under the type: its name, price, picture and seller. */
-    static Map<String, Object> goods(StubServer s, String type, String toid) throws StubServer.Fail {
+    static Map<String, Object> goods(StubServer s, String type, String toid, String tutorId) throws StubServer.Fail {
         Map<String, Object> goods = new LinkedHashMap<String, Object>();
         Map<String, Object> row;
+        Map<String, Object> tutor = s.users.get(tutorId);
         if ("service".equals(type) && (row = StubServer.find(s.list("services"), "toid", toid)) != null) {
             goods.put("name", row.get("name"));
             goods.put("price", row.get("price"));
             goods.put("img", row.get("img_url"));
             goods.put("seller", row.get("uid"));
+        } else if ("service".equals(type) && tutor != null && TeacherApi.cateNames(s, tutor).length() > 0
+                && (row = StubServer.find(s.list("tutorcates"), "id", toid)) != null) {
+            // Quick match: the category is the goods, at the chosen tutor's lowest fee.
+            goods.put("name", "快速匹配-" + row.get("name"));
+            goods.put("price", tutor.get("less_fee"));
+            goods.put("img", tutor.get("avatar"));
+            goods.put("seller", tutorId);
         } else if ("activity_join".equals(type) && (row = StubServer.find(s.list("activities"), "ac_id", toid)) != null) {
             goods.put("name", row.get("name"));
             goods.put("price", row.get("money"));

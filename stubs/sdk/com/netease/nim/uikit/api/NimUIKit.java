@@ -1,12 +1,12 @@
-/* Plain stand-in for the NetEase IM UI kit (com.netease.nim.uikit, not served): logins succeed locally; no chat screen exists. */
+/* Plain stand-in for the NetEase IM UI kit (com.netease.nim.uikit, not served): logins succeed locally; chats stay in this process. */
 package com.netease.nim.uikit.api;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.widget.Toast;
 
+import com.netease.nim.uikit.business.session.P2PMessageActivity;
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.LocalIm;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -37,8 +37,7 @@ public class NimUIKit {
         };
     }
 
-    /** No chat screen is here: it says so. */
     public static void startP2PSession(Context context, String account, String extension) {
-        Toast.makeText(context, "聊天不可用", Toast.LENGTH_SHORT).show();
+        P2PMessageActivity.start(context, account, extension);
     }
 }

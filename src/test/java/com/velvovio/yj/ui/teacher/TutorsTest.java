@@ -60,7 +60,7 @@ public class TutorsTest {
     private TeacherDetailActivity detail(String tutorId) {
         CommUtil.doTeacherDetail(Robolectric.buildActivity(AgreementActivity.class).setup().get(), tutorId);
         TeacherDetailActivity activity = Robolectric.buildActivity(TeacherDetailActivity.class, started()).setup().get();
-        waitFor(() -> shows(activity.getWindow().getDecorView(), "八字详批"));
+        waitFor(() -> shows(activity.getWindow().getDecorView(), "姓名测算"));
         return activity;
     }
 
@@ -195,5 +195,94 @@ public class TutorsTest {
         ViewGroup tabs = fans.findViewById(R.id.fragment_classroom_tab_smart);
         tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
         waitFor(() -> shows(fans.getWindow().getDecorView(), "13900000054"));
+    }
+
+    @Test
+    public void quickMatchOffersABatchOfTutorsAndOrdersFromOne() {
+        loginAs("13900000055", "pass55");
+        homeLoaded();
+        FindTeacherActivity match = Robolectric.buildActivity(FindTeacherActivity.class).setup().get();
+        RecyclerView cates = match.findViewById(R.id.teacher_recyclerview);
+        waitFor(() -> cates.getChildCount() > 1);
+        tap(cates.getChildAt(1).findViewById(R.id.item_findteacher_root));
+        click(match, R.id.next);
+        Intent input = started();
+        assertEquals("2", input.getStringExtra("mTutorCateId"));
+
+        FindTeacherInputActivity order = Robolectric.buildActivity(FindTeacherInputActivity.class, input).setup().get();
+        waitFor(() -> shows(order.getWindow().getDecorView(), "周易张老师"));
+        assertEquals("请先选择时间", toastAfter(() -> click(order, R.id.findteacher_pay)));
+        ((TextView) order.findViewById(R.id.findteacher_date_tv)).setText("1990年05月12日 08时:30分");
+        ((TextView) order.findViewById(R.id.findteacher_sex_tv)).setText("女");
+        ((TextView) order.findViewById(R.id.find_content_et)).setText("婚姻运势");
+        click(order, R.id.findteacher_pay);
+        Intent[] pay = new Intent[1];
+        waitFor(() -> (pay[0] = started()) != null);
+        assertEquals(PayActivity.class.getName(), pay[0].getComponent().getClassName());
+        Map<String, Object> made = server.list("orders").get(server.list("orders").size() - 1);
+        assertEquals("快速匹配-姓名测算", made.get("goods_name"));
+    }
+
+    @Test
+    public void applyingSendsTheFormAndTheStatusShowsItUnderReview() throws Exception {
+        loginAs("13900000056", "pass56");
+        homeLoaded();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        ApplyTeacherActivity apply = Robolectric.buildActivity(ApplyTeacherActivity.class).setup().get();
+        assertEquals("请完善申请信息", toastAfter(() -> click(apply, R.id.ok_tv)));
+        ((TextView) apply.findViewById(R.id.apply_teacher_name_et)).setText("赵六");
+        ((TextView) apply.findViewById(R.id.apply_teacher_sex_tv)).setText("男");
+        ((TextView) apply.findViewById(R.id.apply_teacher_birthday_tv)).setText("1980-01-01 08:00");
+        ((TextView) apply.findViewById(R.id.apply_teacher_workyear_tv)).setText("2010-01-01");
+        ((TextView) apply.findViewById(R.id.apply_intro_et)).setText("研易多年");
+        ((TextView) apply.findViewById(R.id.apply_experience_et)).setText("讲学十年");
+        com.velvovio.yj.beans.CityEntry city = new com.velvovio.yj.beans.CityEntry();
+        city.province_id = "2";
+        city.province_name = "浙江省";
+        city.city_id = "21";
+        city.city_name = "杭州市";
+        city.area_id = "211";
+        city.area_name = "西湖区";
+        click(apply, R.id.apply_area_ll);
+        org.robolectric.Shadows.shadowOf(apply).receiveResult(
+                org.robolectric.Shadows.shadowOf(apply).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().putExtra("city", city));
+        java.io.File photo = java.io.File.createTempFile("idcard", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        for (int id : new int[]{R.id.apply_idcardz_iv, R.id.apply_idcardf_iv}) {
+            click(apply, id);
+            java.util.ArrayList<String> chosen = new java.util.ArrayList<String>();
+            chosen.add(photo.getAbsolutePath());
+            org.robolectric.Shadows.shadowOf(apply).receiveResult(
+                    org.robolectric.Shadows.shadowOf(apply).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("picker_result", chosen));
+            android.app.Dialog uploading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            waitFor(() -> !uploading.isShowing());
+        }
+        RecyclerView skills = apply.findViewById(R.id.item_home_recyclerview1);
+        waitFor(() -> skills.getChildCount() > 0);
+        tap(skills.getChildAt(0).findViewById(R.id.item_homemenu1_root));
+        click(apply, R.id.ok_tv);
+        waitFor(apply::isFinishing);
+        Map<String, Object> sent = server.list("applies").get(server.list("applies").size() - 1);
+        assertEquals("赵六", sent.get("name"));
+        assertEquals("211", sent.get("area_id"));
+        assertTrue(String.valueOf(sent.get("identity_z")).startsWith("upload/"));
+        assertEquals("1", sent.get("skill"));
+    }
+
+    @Test
+    public void askingOpensAChatWithTheTutor() {
+        loginAs("13900000057", "pass57");
+        TeacherDetailActivity activity = detail("102");
+        click(activity, R.id.teacher_detail_ask);
+        Intent[] chat = new Intent[1];
+        waitFor(() -> (chat[0] = started()) != null);
+        assertEquals("102", chat[0].getStringExtra("account"));
+        assertTrue(chat[0].getStringExtra("extension").startsWith("13700000102&cx&"));
     }
 }
