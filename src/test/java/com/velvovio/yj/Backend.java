@@ -80,6 +80,26 @@ public final class Backend {
         return user;
     }
 
+    public static double number(Object value) {
+        return Double.parseDouble(String.valueOf(value));
+    }
+
+    /** Posts the form to the stand-in as the logged-in user, as the app does; gives the reply's data. */
+    public static String post(String url, String form) {
+        try {
+            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn.setDoOutput(true);
+            conn.getOutputStream().write((form + "&token=" + YJApplication.TOKEN).getBytes("UTF-8"));
+            JSONObject reply = new JSONObject(new String(readAll(conn.getInputStream()), "UTF-8"));
+            if (reply.getInt("status") != 1) {
+                throw new IllegalStateException(reply.getString("msg"));
+            }
+            return reply.get("data").toString();
+        } catch (IOException | org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];

@@ -124,6 +124,7 @@ public class StubServer {
         TeacherApi.register(this);
         OrderApi.register(this);
         ActivityApi.register(this);
+        PayApi.register(this);
     }
 
     public static StubServer start(int port, File seedFile) throws IOException {

@@ -29,6 +29,8 @@ import com.velvovio.yj.ui.view.teacher.IPayView;
 import com.velvovio.yj.utils.CommUtil;
 import com.zy.util.code.StringUtils;
 import com.zy.util.pwdui.DialogWidget;
+import com.zy.util.pwdui.PayPasswordView;
+import com.velvovio.yj.ui.RegActivity;
 
 /**
  * Checkout screen that pays an order from the wallet balance, Alipay or WeChat, or the balance
@@ -244,8 +246,27 @@ public class PayActivity extends BaseActivity implements IWalletView, IPayView{
 
 	@Override
 	public void showIsSetPayPwdSuccess(CommEntry comm) {
-		if(comm.status==1){
-			payPresenter.postPaySubmitt(toid,use_yue, type, payway,paypassword);
+		if(comm.status==1 && "1".equals(comm.dataVaule)){
+			// The balance is paid with the pay password, asked here as WithdrawActivity asks it.
+			mDialogWidget = new DialogWidget(this, PayPasswordView.getInstance(PayPasswordView.FLAG_FORM_PAY,
+					StringUtils.floatTo2(mTotalMoney), this, new PayPasswordView.OnPayListener() {
+				@Override
+				public void onCancelPay() {
+					mDialogWidget.dismiss();
+				}
+
+				@Override
+				public void onSurePay(String password) {
+					mDialogWidget.dismiss();
+					paypassword = password;
+					payPresenter.postPaySubmitt(toid,use_yue, type, payway,paypassword);
+				}
+			}).getView());
+			mDialogWidget.show();
+		}else if(comm.status==1){
+			Bundle bundle = new Bundle();
+			bundle.putString("flag", RegActivity.FLAG_SET_PAYPWD);
+			readyGo(RegActivity.class, bundle);
 		}else {
 			showToast(comm.msg);
 		}
