@@ -62,6 +62,16 @@ class PayApi {
         buyer.put("money", HomeApi.number(buyer.get("money")) - total);
         buyer.put("point", (int) HomeApi.number(buyer.get("point")) - (int) HomeApi.number(order.get("point")));
         log(s, buyer, -total, "购买" + order.get("goods_name"));
+        int point = (int) HomeApi.number(order.get("point"));
+        if (point > 0) {
+            Map<String, Object> line = new LinkedHashMap<String, Object>();
+            line.put("uid", buyer.get("uid"));
+            line.put("type", "2");
+            line.put("show_value", "-" + point);
+            line.put("note", "抵扣" + order.get("goods_name"));
+            line.put("addtime", now());
+            s.list("pointlog").add(line);
+        }
         Map<String, Object> seller = s.users.get(order.get("seller_uid"));
         if (seller != null) {
             seller.put("money", HomeApi.number(seller.get("money")) + total);

@@ -125,6 +125,7 @@ public class StubServer {
         OrderApi.register(this);
         ActivityApi.register(this);
         PayApi.register(this);
+        WalletApi.register(this);
     }
 
     public static StubServer start(int port, File seedFile) throws IOException {
@@ -227,7 +228,7 @@ public class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String host = exchange.getRequestHeaders().getFirst("Host");
-        String path = exchange.getRequestURI().getPath();
+        String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
         byte[] body = readAll(exchange.getRequestBody());
         try {
             if (host != null && host.startsWith(IMG_HOST)) {
