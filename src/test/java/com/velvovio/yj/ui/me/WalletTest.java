@@ -182,4 +182,15 @@ public class WalletTest {
         PointActivity points = Robolectric.buildActivity(PointActivity.class).setup().get();
         waitFor(() -> shows(points.getWindow().getDecorView(), "抵扣八字详批"));
     }
+
+    @Test
+    public void withdrawingWithoutAPayPasswordLeadsToSettingOne() {
+        loginAs("13900000075", "pw75");
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        click(withdraw, R.id.reg_ok);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = started()) != null);
+        assertEquals(com.velvovio.yj.ui.RegActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(com.velvovio.yj.ui.RegActivity.FLAG_SET_PAYPWD, next[0].getStringExtra("flag"));
+    }
 }

@@ -79,6 +79,11 @@ public class TutorsTest {
         TeacherDetailActivity again = detail("101");
         click(again, R.id.teacher_detail_attention);
         waitFor(() -> server.list("follows").stream().noneMatch(f -> user.get("uid").equals(f.get("uid"))));
+
+        Intent comments = new Intent(RuntimeEnvironment.getApplication(), com.velvovio.yj.ui.me.CommentActivity.class)
+                .putExtra("tutor_id", "101");
+        com.velvovio.yj.ui.me.CommentActivity all = Robolectric.buildActivity(com.velvovio.yj.ui.me.CommentActivity.class, comments).setup().get();
+        waitFor(() -> shows(all.getWindow().getDecorView(), "讲解透彻"));
     }
 
     @Test
@@ -273,6 +278,17 @@ public class TutorsTest {
         assertEquals("211", sent.get("area_id"));
         assertTrue(String.valueOf(sent.get("identity_z")).startsWith("upload/"));
         assertEquals("1", sent.get("skill"));
+
+        // Rejected: the status screen gives the reason and leads to the form again, filled in.
+        sent.put("status", "2");
+        server.findUser("13900000056").put("apply_status", "2");
+        Intent rejected = new Intent(RuntimeEnvironment.getApplication(), ApplyTeacherStatusActivity.class)
+                .putExtra("status", "2").putExtra("reason", "照片不清晰");
+        ApplyTeacherStatusActivity status = Robolectric.buildActivity(ApplyTeacherStatusActivity.class, rejected).setup().get();
+        assertTrue(shows(status.getWindow().getDecorView(), "原因：照片不清晰"));
+        click(status, R.id.ok_tv);
+        ApplyTeacherActivity again = Robolectric.buildActivity(ApplyTeacherActivity.class, started()).setup().get();
+        waitFor(() -> "赵六".equals(((TextView) again.findViewById(R.id.apply_teacher_name_et)).getText().toString()));
     }
 
     @Test
