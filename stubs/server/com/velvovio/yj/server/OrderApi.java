@@ -7,7 +7,15 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 class OrderApi {
-    static final String UNPAID = "0";
+    /** Order states, as the order lists show them. */
+    static final String UNPAID = "1";
+    static final String PAID = "2";
+    static final String ANSWERED = "3";
+    static final String CONFIRMED = "4";
+    static final String DONE = "5";
+    static final String CANCELLED = "6";
+    /** The tab a list call names (its "type") and the state it shows; 0 is every state. */
+    static final String[] TAB_STATE = {null, UNPAID, PAID, ANSWERED, DONE, CONFIRMED};
 
     static void register(final StubServer s) {
         s.route("order/goodsprepare.html", r -> {
@@ -29,6 +37,8 @@ class OrderApi {
             order.put("order_id", s.newId());
             order.put("order_sn", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + order.get("order_id"));
             order.put("status", UNPAID);
+            order.put("is_comment", "0");
+            order.put("is_comment_ds", "0");
             order.put("addtime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
             s.list("orders").add(order);
             return order.get("order_id");
@@ -118,7 +128,7 @@ class OrderApi {
     static boolean hasOpenOrder(StubServer s, String uid, String type, String toid) {
         for (Map<String, Object> order : s.list("orders")) {
             if (uid.equals(order.get("buyer_uid")) && type.equals(order.get("type")) && toid.equals(order.get("toid"))
-                    && ("1".equals(order.get("status")) || "2".equals(order.get("status")))) {
+                    && (PAID.equals(order.get("status")) || ANSWERED.equals(order.get("status")))) {
                 return true;
             }
         }
@@ -129,7 +139,7 @@ class OrderApi {
     static boolean paidBy(StubServer s, String uid, String type, String toid) {
         for (Map<String, Object> order : s.list("orders")) {
             if (uid.equals(order.get("buyer_uid")) && type.equals(order.get("type")) && toid.equals(order.get("toid"))
-                    && !UNPAID.equals(order.get("status")) && !"5".equals(order.get("status"))) {
+                    && !UNPAID.equals(order.get("status")) && !CANCELLED.equals(order.get("status"))) {
                 return true;
             }
         }

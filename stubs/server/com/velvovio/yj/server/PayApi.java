@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Map;
 
 class PayApi {
-    static final String PAID = "1";
 
     static void register(final StubServer s) {
         s.route("user/paypwdcheck.html", r -> r.requireUser().get("pay_password") == null ? "0" : "1");
@@ -36,7 +35,7 @@ class PayApi {
             double rest = useBalance ? total - balance : total;
             if (rest <= 0.00001) {
                 settle(s, order, user, total);
-                return PAID;
+                return "1";
             }
             if ("alipay".equals(r.p("payway"))) {
                 return "out_trade_no=" + order.get("order_sn") + "&subject=" + order.get("goods_name")
@@ -81,7 +80,7 @@ class PayApi {
         if (coupon != null) {
             coupon.put("status", "1");
         }
-        order.put("status", PAID);
+        order.put("status", OrderApi.PAID);
         order.put("paytime", now());
         String type = (String) order.get("type");
         if ("activity_join".equals(type)) {

@@ -126,6 +126,7 @@ public class StubServer {
         ActivityApi.register(this);
         PayApi.register(this);
         WalletApi.register(this);
+        BillApi.register(this);
     }
 
     public static StubServer start(int port, File seedFile) throws IOException {

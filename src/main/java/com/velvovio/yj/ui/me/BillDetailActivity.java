@@ -446,6 +446,7 @@ public class BillDetailActivity extends BaseActivity implements IBillView, IAbou
 		// A fresh BillEntry replaces the passed-in one, and only the fields copied below survive.
 		// order_status arrives as text and Integer.valueOf throws on non-numeric text.
 		billEntry = new BillEntry();
+		billEntry.order_id = billDetailEntry.order_id;
 		billEntry.status = billDetailEntry.status;
 		billEntry.buy_note = billDetailEntry.buy_note;
 		billEntry.goods_name = billDetailEntry.goods_name;

@@ -101,7 +101,7 @@ public class BillFragment extends BaseFragment implements IBillView, BaseLoadedL
 
     @Override
     protected boolean isBindEventBusHere() {
-        return false;
+        return true;
     }
 
     @Override
