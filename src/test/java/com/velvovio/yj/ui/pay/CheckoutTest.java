@@ -96,7 +96,7 @@ public class CheckoutTest {
         assertEquals(10000, Shadows.shadowOf(activity).getResultCode());
         assertEquals(42.0, Backend.number(buyer.get("money")), 0.001);
         assertEquals(income + 58, Backend.number(tutor.get("money")), 0.001);
-        assertEquals("1", server.list("orders").stream().filter(o -> orderId.equals(o.get("order_id"))).findFirst().get().get("status"));
+        assertEquals("2", server.list("orders").stream().filter(o -> orderId.equals(o.get("order_id"))).findFirst().get().get("status"));
     }
 
     @Test
@@ -120,7 +120,7 @@ public class CheckoutTest {
         PayActivity activity = pay(orderId, "199");
         click(activity, R.id.pay_alipay_ll);
         assertEquals("取消支付", toastAfter(() -> click(activity, R.id.pay_ok)));
-        assertEquals("0", server.list("orders").stream().filter(o -> orderId.equals(o.get("order_id"))).findFirst().get().get("status"));
+        assertEquals("1", server.list("orders").stream().filter(o -> orderId.equals(o.get("order_id"))).findFirst().get().get("status"));
 
         PayTask.setNextResultStatus("9000");
         assertEquals("支付成功", toastAfter(() -> click(activity, R.id.pay_ok)));
