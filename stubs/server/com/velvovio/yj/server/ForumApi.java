@@ -8,6 +8,7 @@ import java.util.Map;
 class ForumApi {
 
     static void register(final StubServer s) {
+        registerMine(s);
         s.route("forum/fcates.html", r -> s.list("fcates"));
         s.route("forum/list.html", r -> {
             List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
@@ -37,13 +38,84 @@ class ForumApi {
         });
     }
 
+    static void registerMine(final StubServer s) {
+        s.route("user/addiart.html", r -> {
+            Map<String, Object> user = r.requireUser();
+            String title = r.required("title", "请输入标题");
+            String content = r.required("content", "请输入内容");
+            Map<String, Object> cate = cate(s, r.p("fc_id"));
+            if (cate == null) {
+                throw new StubServer.Fail("请先选择话题分类");
+            }
+            Map<String, Object> topic;
+            if (r.p("fid").isEmpty()) {
+                topic = new java.util.LinkedHashMap<String, Object>();
+                topic.put("fid", s.newId());
+                topic.put("ftype", "1");
+                topic.put("uid", user.get("uid"));
+                topic.put("views", "0");
+                topic.put("price", "0");
+                topic.put("free", "1");
+                topic.put("recommend", "0");
+                topic.put("addtime", PayApi.now());
+                s.list("topics").add(topic);
+            } else {
+                topic = StubServer.find(s.list("topics"), "fid", r.p("fid"));
+                if (topic == null || !user.get("uid").equals(topic.get("uid"))) {
+                    throw new StubServer.Fail("话题不存在");
+                }
+            }
+            topic.put("nickname", user.get("nickname"));
+            topic.put("avatar", user.get("avatar"));
+            topic.put("title", title);
+            topic.put("content", content);
+            topic.put("top_pic", r.p("top_pic"));
+            topic.put("fc_id", cate.get("fc_id"));
+            topic.put("fc_name", cate.get("fc_name"));
+            return null;
+        });
+        s.route("user/iartlist.html", r -> {
+            String uid = (String) r.requireUser().get("uid");
+            List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> topic : s.list("topics")) {
+                String fcId = r.p("fc_id");
+                if (uid.equals(topic.get("uid")) && (r.p("ftype").isEmpty() || r.p("ftype").equals(topic.get("ftype")))
+                        && (fcId.isEmpty() || fcId.equals(topic.get("fc_id")) || fcId.equals(parentOf(s, (String) topic.get("fc_id"))))) {
+                    found.add(topic);
+                }
+            }
+            List<Object> out = new ArrayList<Object>();
+            for (Map<String, Object> topic : r.page(newestFirst(found))) {
+                out.add(StubServer.pick(topic, "fid", "ftype", "title", "top_pic", "uid", "nickname", "views", "price"));
+            }
+            return out;
+        });
+    }
+
+    /** The category, parent or child, with the id. */
+    static Map<String, Object> cate(StubServer s, String fcId) {
+        for (Map<String, Object> cate : s.list("fcates")) {
+            if (fcId.equals(cate.get("fc_id"))) {
+                return cate;
+            }
+            for (Object child : (List<?>) cate.get("child")) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> row = (Map<String, Object>) child;
+                if (fcId.equals(row.get("fc_id"))) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The filters a list call sets: kind, category (a parent takes its children), free, recommended, author, title. */
     static boolean matches(StubServer s, Map<String, Object> topic, StubServer.Request r) {
         String fcId = r.p("fc_id");
         if (!fcId.isEmpty() && !fcId.equals(topic.get("fc_id")) && !fcId.equals(parentOf(s, (String) topic.get("fc_id")))) {
             return false;
         }
-        return (r.p("ftype").isEmpty() || r.p("ftype").equals(topic.get("ftype")))
+        return (r.p("ftype").isEmpty() || "0".equals(r.p("ftype")) || r.p("ftype").equals(topic.get("ftype")))
                 && (!"1".equals(r.p("free")) || "1".equals(topic.get("free")))
                 && (!"1".equals(r.p("recommend")) || "1".equals(topic.get("recommend")))
                 && (r.p("uid").isEmpty() || r.p("uid").equals(topic.get("uid")))

@@ -1,0 +1,172 @@
+package com.velvovio.yj.ui.classroom;
+
+import static com.velvovio.yj.Backend.click;
+import static com.velvovio.yj.Backend.loginAs;
+import static com.velvovio.yj.Backend.started;
+import static com.velvovio.yj.Backend.tap;
+import static com.velvovio.yj.Backend.toastAfter;
+import static com.velvovio.yj.Backend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velvovio.yj.Backend;
+import com.velvovio.yj.R;
+import com.velvovio.yj.server.StubServer;
+import com.velvovio.yj.ui.me.classroompublish.PublishImgActivity;
+import com.velvovio.yj.ui.teacher.ClassRoomDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class TopicsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.server();
+    }
+
+    static boolean shows(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** An image the photo picker hands back, uploaded as the screen does. */
+    private static void pickImage(Activity activity) throws Exception {
+        File photo = File.createTempFile("topic", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> chosen = new ArrayList<String>();
+        chosen.add(photo.getAbsolutePath());
+        Shadows.shadowOf(activity).receiveResult(Shadows.shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("picker_result", chosen));
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !uploading.isShowing());
+    }
+
+    @Test
+    public void aTopicIsPublishedFoundOpenedAndEdited() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Map<String, Object> author = loginAs("13900000091", "pw91");
+        PublishImgActivity publish = Robolectric.buildActivity(PublishImgActivity.class).setup().get();
+        assertEquals("请输入标题", toastAfter(() -> click(publish, R.id.topbar_right_text)));
+        ((TextView) publish.findViewById(R.id.publish_title)).setText("乾卦初九");
+        ViewGroup blocks = publish.findViewById(R.id.publish_img_ll);
+        ((EditText) blocks.getChildAt(0)).setText("潜龙勿用");
+        for (int i = 0; i < 2; i++) {
+            click(publish, R.id.bottom_iv);
+            pickImage(publish);
+        }
+        assertEquals("请先选择话题分类", toastAfter(() -> click(publish, R.id.topbar_right_text)));
+        click(publish, R.id.select_cate);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, "确定") != null);
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, "确定"));
+        click(publish, R.id.topbar_right_text);
+        waitFor(publish::isFinishing);
+        Map<String, Object> topic = server.list("topics").get(server.list("topics").size() - 1);
+        assertEquals("八卦基础", topic.get("fc_name"));
+        String content = (String) topic.get("content");
+        assertTrue(content, content.contains("潜龙勿用") && content.split("\"img\"").length == 3);
+
+        ClassRoomActivity search = Robolectric.buildActivity(ClassRoomActivity.class).setup().get();
+        EditText key = search.findViewById(R.id.serch_et);
+        key.setText("乾卦");
+        key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> shows(search.getWindow().getDecorView(), "乾卦初九"));
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ClassRoomDetailActivity.class).putExtra("fid", (String) topic.get("fid"));
+        ClassRoomDetailActivity detail = Robolectric.buildActivity(ClassRoomDetailActivity.class, open).setup().get();
+        waitFor(() -> shows(detail.getWindow().getDecorView(), "潜龙勿用"));
+        assertTrue(shows(detail.getWindow().getDecorView(), (String) author.get("nickname")));
+
+        // The owner edits it from the detail's menu.
+        click(detail, R.id.topbar_right_iv);
+        android.app.AlertDialog menu = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        for (int i = 0; i < menu.getListView().getCount(); i++) {
+            if ("编辑".equals(menu.getListView().getAdapter().getItem(i))) {
+                menu.getListView().performItemClick(null, i, i);
+            }
+        }
+        PublishImgActivity edit = Robolectric.buildActivity(PublishImgActivity.class, started()).setup().get();
+        assertEquals("乾卦初九", ((TextView) edit.findViewById(R.id.publish_title)).getText().toString());
+        ((TextView) edit.findViewById(R.id.publish_title)).setText("乾卦初九（修订）");
+        assertEquals("修改成功,请耐心等待审核!", toastAfter(() -> click(edit, R.id.topbar_right_text)));
+        assertEquals("乾卦初九（修订）", topic.get("title"));
+    }
+
+    @Test
+    public void theTopicsTabListsACategorysTopicsAndHomesMoreLeadsThere() {
+        Map<String, Object> topic = new java.util.HashMap<String, Object>();
+        topic.put("fid", "t92");
+        topic.put("ftype", "1");
+        topic.put("fc_id", "21");
+        topic.put("fc_name", "八字");
+        topic.put("title", "八字入门");
+        topic.put("uid", "101");
+        topic.put("nickname", "周易张老师");
+        topic.put("views", "3");
+        topic.put("price", "0");
+        server.list("topics").add(topic);
+        loginAs("13900000092", "pw92");
+        com.velvovio.yj.ui.MainActivity main = Robolectric.buildActivity(com.velvovio.yj.ui.MainActivity.class).setup().get();
+        waitFor(() -> ((android.support.v7.widget.RecyclerView) main.findViewById(R.id.homeonehotechild_recyclerview)).getAdapter().getItemCount() > 1);
+        de.greenrobot.event.EventBus.getDefault().post(new com.velvovio.obsessive.library.eventbus.EventCenter<Object>(
+                com.velvovio.obsessive.library.eventbus.EventCenter.EVENT_CODE_GO_TEACHTER, null));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(2, ((android.support.v4.view.ViewPager) main.findViewById(R.id.home_container)).getCurrentItem());
+
+        android.support.v7.widget.RecyclerView cates = main.findViewById(R.id.classroom_cate1);
+        waitFor(() -> cates.getChildCount() == 3);
+        tap(cates.getChildAt(1).findViewById(R.id.item_title));
+        waitFor(() -> shows(main.findViewById(R.id.classroom_recyclerview), "八字入门"));
+    }
+}
