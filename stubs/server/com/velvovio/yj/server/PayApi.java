@@ -86,6 +86,8 @@ class PayApi {
         if ("activity_join".equals(type)) {
             Map<String, Object> ac = StubServer.find(s.list("activities"), "ac_id", order.get("toid"));
             ac.put("sign_num", String.valueOf((int) HomeApi.number(ac.get("sign_num")) + 1));
+        } else if ("game".equals(type)) {
+            GameApi.joined(StubServer.find(s.list("games"), "id", order.get("toid")), buyer.get("uid"));
         } else if ("classroom".equals(type)) {
             Map<String, Object> topic = StubServer.find(s.list("topics"), "fid", order.get("toid"));
             @SuppressWarnings("unchecked")

@@ -39,6 +39,15 @@ public class StubServer {
         }
     }
 
+    /** A reply that is a web page, not an envelope. */
+    static class Page {
+        final String html;
+
+        Page(String html) {
+            this.html = html;
+        }
+    }
+
     public interface Endpoint {
         Object handle(Request request) throws Fail;
     }
@@ -127,6 +136,7 @@ public class StubServer {
         PayApi.register(this);
         WalletApi.register(this);
         BillApi.register(this);
+        GameApi.register(this);
     }
 
     public static StubServer start(int port, File seedFile) throws IOException {
@@ -142,6 +152,11 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The users, by id (for tests' data). */
+    public Map<String, Map<String, Object>> users() {
+        return users;
     }
 
     /** The user registered with the phone, or null. */
@@ -248,6 +263,10 @@ public class StubServer {
             Map<String, Object> reply = new LinkedHashMap<String, Object>();
             try {
                 Object data = endpoint.handle(request);
+                if (data instanceof Page) {
+                    send(exchange, 200, ((Page) data).html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+                    return;
+                }
                 reply.put("status", 1);
                 reply.put("msg", "成功");
                 reply.put("data", data == null ? "" : data);

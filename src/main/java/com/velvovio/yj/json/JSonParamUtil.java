@@ -458,9 +458,15 @@ public class JSonParamUtil {
 		try {
 			entry.commEntry = paramComm(json);
 			JSONObject mJsonobj = new JSONObject(json);
-			// The whole data value becomes content as text, so it may be a plain string or an
-			// object turned into its JSON text.
-			entry.content = mJsonobj.optString("data");
+			// data is the page's address, or an object with the address (link) and what the
+			// screen shows of it.
+			JSONObject data = mJsonobj.optJSONObject("data");
+			entry.content = data == null ? mJsonobj.optString("data") : data.optString("link");
+			if (data != null) {
+				entry.title = data.optString("title");
+				entry.addtime = data.optString("addtime");
+				entry.views = data.optString("views");
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,0 +1,178 @@
+package com.velvovio.yj.ui.game;
+
+import static com.velvovio.yj.Backend.click;
+import static com.velvovio.yj.Backend.loginAs;
+import static com.velvovio.yj.Backend.started;
+import static com.velvovio.yj.Backend.tap;
+import static com.velvovio.yj.Backend.toastAfter;
+import static com.velvovio.yj.Backend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velvovio.yj.Backend;
+import com.velvovio.yj.R;
+import com.velvovio.yj.server.StubServer;
+import com.velvovio.yj.ui.luck.LuckDetailActivity;
+import com.velvovio.yj.ui.luck.MyLuckOrLuckBeforeActivity;
+import com.velvovio.yj.ui.pay.PayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class GamesTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.server();
+    }
+
+    static boolean shows(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Map<String, Object> player(String phone) {
+        Map<String, Object> user = loginAs(phone, "pw" + phone);
+        user.put("money", 100.0);
+        user.put("pay_password", "123456");
+        return user;
+    }
+
+    /** Pays the checkout the intent opens from the balance, with the pay password. */
+    private static void payFromBalance(Intent checkout) {
+        assertEquals(PayActivity.class.getName(), checkout.getComponent().getClassName());
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, checkout).setup().get();
+        waitFor(() -> ((TextView) pay.findViewById(R.id.pay_mymoney)).length() > 0);
+        click(pay, R.id.pay_is_use_balance_iv);
+        click(pay, R.id.pay_ok);
+        Dialog[] pad = new Dialog[1];
+        waitFor(() -> (pad[0] = ShadowDialog.getLatestDialog()) != null && find(pad[0].getWindow().getDecorView(), EditText.class, null) != null);
+        find(pad[0].getWindow().getDecorView(), EditText.class, null).setText("123456");
+        assertEquals("支付成功", toastAfter(() -> tap(find(pad[0].getWindow().getDecorView(), Button.class, "确定"))));
+    }
+
+    private static Intent next() {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = started()) != null);
+        return intent[0];
+    }
+
+    @Test
+    public void twoPlayersPlayAGameToItsWinner() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Map<String, Object> host = player("13900000101");
+        GamePublicActivity publish = Robolectric.buildActivity(GamePublicActivity.class).setup().get();
+        ((TextView) publish.findViewById(R.id.game_num_et)).setText("2");
+        ((TextView) publish.findViewById(R.id.game_money_et)).setText("10");
+        assertEquals("¥20.00", ((TextView) publish.findViewById(R.id.game_totalmoney_tv)).getText().toString());
+        assertEquals("请先选择图片", toastAfter(() -> click(publish, R.id.ok_tv)));
+        click(publish, R.id.game_publish_iv);
+        File photo = File.createTempFile("game", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> chosen = new ArrayList<String>();
+        chosen.add(photo.getAbsolutePath());
+        Shadows.shadowOf(publish).receiveResult(Shadows.shadowOf(publish).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("picker_result", chosen));
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !uploading.isShowing());
+        click(publish, R.id.ok_tv);
+        payFromBalance(next());
+        Map<String, Object> game = server.list("games").get(server.list("games").size() - 1);
+        assertEquals("1", game.get("status"));
+
+        player("13900000102");
+        GameActivity list = Robolectric.buildActivity(GameActivity.class).setup().get();
+        waitFor(() -> shows(list.getWindow().getDecorView(), "NO." + game.get("id")));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class).putExtra("gameid", (String) game.get("id"));
+        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, open).setup().get();
+        waitFor(() -> detail.findViewById(R.id.game_join).getVisibility() == View.VISIBLE);
+        click(detail, R.id.game_join);
+        payFromBalance(next());
+        assertEquals("2", game.get("status"));
+
+        GameDetailActivity started = Robolectric.buildActivity(GameDetailActivity.class, open).setup().get();
+        waitFor(() -> started.findViewById(R.id.game_comment_ll).getVisibility() == View.VISIBLE);
+        assertEquals("请输入内容", toastAfter(() -> click(started, R.id.game_comment_inputok_tv)));
+        ((TextView) started.findViewById(R.id.game_comment_input_et)).setText("坎卦");
+        assertEquals("提交成功", toastAfter(() -> click(started, R.id.game_comment_inputok_tv)));
+
+        loginAs("13900000101", "pw13900000101");
+        GameDetailActivity judge = Robolectric.buildActivity(GameDetailActivity.class, open).setup().get();
+        RecyclerView guesses = judge.findViewById(R.id.homeonehotechild_recyclerview);
+        waitFor(() -> guesses.getAdapter().getItemCount() == 2);
+        guesses.scrollToPosition(1);
+        waitFor(() -> guesses.findViewById(R.id.item_gamedetail_win_success) != null);
+        tap(guesses.findViewById(R.id.item_gamedetail_win_success));
+        waitFor(() -> "13900000102".equals(server.users().get(game.get("win_uid")).get("username")));
+
+        GameActivity ranking = Robolectric.buildActivity(GameActivity.class).setup().get();
+        waitFor(() -> shows(ranking.getWindow().getDecorView(), "13900000102"));
+    }
+
+    @Test
+    public void luckShowsTodaysArticleThePastOnesAndMine() {
+        loginAs("13900000103", "pw103");
+        LuckDetailActivity today = Robolectric.buildActivity(LuckDetailActivity.class).setup().get();
+        waitFor(() -> shows(today.getWindow().getDecorView(), "虎年运势总览"));
+        assertTrue(shows(today.getWindow().getDecorView(), "人观看"));
+        Intent past = new Intent(RuntimeEnvironment.getApplication(), MyLuckOrLuckBeforeActivity.class)
+                .putExtra("flag", MyLuckOrLuckBeforeActivity.FLAG_LUCK_BEFORE);
+        MyLuckOrLuckBeforeActivity before = Robolectric.buildActivity(MyLuckOrLuckBeforeActivity.class, past).setup().get();
+        waitFor(() -> shows(before.getWindow().getDecorView(), "鼠年运势总览"));
+        Intent my = new Intent(RuntimeEnvironment.getApplication(), MyLuckOrLuckBeforeActivity.class)
+                .putExtra("flag", MyLuckOrLuckBeforeActivity.FLAG_LUCK_MY);
+        MyLuckOrLuckBeforeActivity mine = Robolectric.buildActivity(MyLuckOrLuckBeforeActivity.class, my).setup().get();
+        waitFor(() -> shows(mine.getWindow().getDecorView(), "虎年运势总览"));
+        assertTrue(!shows(mine.getWindow().getDecorView(), "鼠年运势总览"));
+    }
+}
