@@ -157,6 +157,8 @@ public class GamesTest {
 
         GameActivity ranking = Robolectric.buildActivity(GameActivity.class).setup().get();
         waitFor(() -> shows(ranking.getWindow().getDecorView(), "13900000102"));
+        MyGameActivity mine = Robolectric.buildActivity(MyGameActivity.class).setup().get();
+        waitFor(() -> shows(mine.getWindow().getDecorView(), "NO." + game.get("id")));
     }
 
     @Test
