@@ -137,6 +137,7 @@ public class StubServer {
         WalletApi.register(this);
         BillApi.register(this);
         GameApi.register(this);
+        MeApi.register(this);
     }
 
     public static StubServer start(int port, File seedFile) throws IOException {

@@ -1,0 +1,92 @@
+package com.velvovio.yj.ui.me;
+
+import static com.velvovio.yj.Backend.click;
+import static com.velvovio.yj.Backend.loginAs;
+import static com.velvovio.yj.Backend.started;
+import static com.velvovio.yj.Backend.toastAfter;
+import static com.velvovio.yj.Backend.type;
+import static com.velvovio.yj.Backend.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.velvovio.yj.Backend;
+import com.velvovio.yj.R;
+import com.velvovio.yj.server.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.server();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void profileNicknameIsEditedAndShownBack() {
+        Map<String, Object> user = loginAs("13900000201", "pw201");
+        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        waitFor(() -> "13900000201".equals(text(info, R.id.myinfo_phone)));
+        click(info, R.id.myinfo_nickname_ll);
+        Intent ask = started();
+        InputActivity input = Robolectric.buildActivity(InputActivity.class, ask).setup().get();
+        assertEquals("请输入", toastAfter(() -> click(input, R.id.topbar_right_text)));
+        type(input, R.id.input_et, "明月");
+        click(input, R.id.topbar_right_text);
+        ShadowActivity shadow = Shadows.shadowOf(input);
+        Shadows.shadowOf(info).receiveResult(ask, shadow.getResultCode(), shadow.getResultIntent());
+        waitFor(() -> "明月".equals(text(info, R.id.myinfo_nickname)));
+        assertEquals("明月", user.get("nickname"));
+    }
+
+    @Test
+    public void settingsReachAboutAndFeedback() {
+        Map<String, Object> user = loginAs("13900000202", "pw202");
+        SysActivity sys = Robolectric.buildActivity(SysActivity.class).setup().get();
+        click(sys, R.id.sys_about);
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, started()).setup().get();
+        waitFor(() -> text(about, R.id.about_phone).contains("400-000-0000"));
+
+        click(sys, R.id.sys_feedback);
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, started()).setup().get();
+        assertEquals("请输入反馈内容", toastAfter(() -> click(feedback, R.id.topbar_right_text)));
+        type(feedback, R.id.feedback_et, "希望增加夜间模式");
+        assertEquals("已提交", toastAfter(() -> click(feedback, R.id.topbar_right_text)));
+        List<Map<String, Object>> stored = server.list("feedbacks");
+        Map<String, Object> last = stored.get(stored.size() - 1);
+        assertEquals("suggest", last.get("type"));
+        assertEquals(user.get("uid"), last.get("uid"));
+    }
+
+    @Test
+    public void workTimeIsSavedOnceADay() {
+        Map<String, Object> tutor = loginAs("13700000101", "tutor101");
+        TimeActivity time = Robolectric.buildActivity(TimeActivity.class).setup().get();
+        waitFor(() -> "忙碌".equals(text(time, R.id.tv_begin_week1)));
+        type(time, R.id.tv_begin_week1, "09:00");
+        type(time, R.id.tv_over_week1, "18:00");
+        type(time, R.id.ed_day_limit, "3");
+        assertEquals("修改成功", toastAfter(() -> click(time, R.id.topbar_right_text)));
+        assertEquals("09:00", tutor.get("work_stime_1"));
+        assertEquals("3", tutor.get("onum_limit"));
+        assertEquals("每天仅可修改1次", toastAfter(() -> click(time, R.id.topbar_right_text)));
+    }
+}
