@@ -10,6 +10,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.velvovio.yj.Backend;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -88,5 +91,23 @@ public class ProfileTest {
         assertEquals("09:00", tutor.get("work_stime_1"));
         assertEquals("3", tutor.get("onum_limit"));
         assertEquals("每天仅可修改1次", toastAfter(() -> click(time, R.id.topbar_right_text)));
+    }
+
+    @Test
+    public void aTutorIsReportedWithTheChosenKind() {
+        Map<String, Object> user = loginAs("13900000203", "pw203");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
+                .putExtra("tid", "101").putExtra("ts_type", "tutor").putExtra("title", "");
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, open).setup().get();
+        RadioGroup kinds = report.findViewById(R.id.rdgp);
+        waitFor(() -> kinds.getChildCount() == 6);
+        assertEquals("请描述举报的理由", toastAfter(() -> click(report, R.id.report_commit)));
+        ((RadioButton) kinds.getChildAt(2)).setChecked(true);
+        type(report, R.id.et_content, "冒充他人");
+        assertEquals("提交成功", toastAfter(() -> click(report, R.id.report_commit)));
+        List<Map<String, Object>> stored = server.list("feedbacks");
+        Map<String, Object> last = stored.get(stored.size() - 1);
+        assertEquals("complain 2 tutor 101 " + user.get("uid"),
+                last.get("type") + " " + last.get("fbc_id") + " " + last.get("ts_type") + " " + last.get("tid") + " " + last.get("uid"));
     }
 }
