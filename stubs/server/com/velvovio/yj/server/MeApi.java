@@ -1,7 +1,9 @@
 /* Part of the backend stand-in (see StubServer): the profile and its edits, about, feedback and reports, work time. */
 package com.velvovio.yj.server;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 class MeApi {
@@ -10,6 +12,42 @@ class MeApi {
             "city_id", "area_name", "area_id", "avatar"};
 
     static void register(final StubServer s) {
+        s.route("user/spread.html", r -> {
+            Map<String, Object> user = r.requireUser();
+            int count = 0;
+            for (Map<String, Object> other : s.users.values()) {
+                count += user.get("uid").equals(other.get("inviter")) ? 1 : 0;
+            }
+            Map<String, Object> out = new LinkedHashMap<String, Object>();
+            out.put("link", "http://" + StubServer.IMG_HOST + "/app/reg.html?inviter=" + user.get("uid"));
+            out.put("qrcode", "http://" + StubServer.IMG_HOST + "/seed/qrcode" + user.get("uid") + ".png");
+            out.put("count", String.valueOf(count));
+            out.put("title", "邀请你一起学易");
+            out.put("content", "扫码或打开链接注册");
+            out.put("url", "http://" + StubServer.API_HOST + "/site/spreadpage.html");
+            return out;
+        });
+        s.route("site/spreadpage.html", r -> new StubServer.Page("<html><body><a href=\"toactivity://type=5\">分享</a> "
+                + "<a href=\"toactivity://type=4\">我的红包</a></body></html>"));
+        s.route("main/ArticleList.html", r -> {
+            Map<String, Object> section = StubServer.find(s.list("articles"), "ac_id", r.p("ac_id"));
+            List<Object> out = new ArrayList<Object>();
+            if (section != null) {
+                for (Map<String, Object> article : r.page(articles(section))) {
+                    out.add(StubServer.pick(article, "a_id", "title", "views", "top_pic", "addtime"));
+                }
+            }
+            return out;
+        });
+        s.route("main/articledetaillink.html", r -> {
+            article(s, r.p("a_id"));
+            return "http://" + StubServer.API_HOST + "/main/articlepage.html?a_id=" + r.p("a_id");
+        });
+        s.route("main/articlepage.html", r -> {
+            Map<String, Object> article = article(s, r.p("a_id"));
+            article.put("views", String.valueOf(Integer.parseInt((String) article.get("views")) + 1));
+            return new StubServer.Page("<html><body><h3>" + article.get("title") + "</h3><p>" + article.get("content") + "</p></body></html>");
+        });
         s.route("user/mydetail.html", r -> {
             Map<String, Object> user = r.requireUser();
             Map<String, Object> out = StubServer.pick(user, PROFILE);
@@ -59,5 +97,20 @@ class MeApi {
             user.put("onum_limit", r.p("onum_limit"));
             return null;
         });
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> articles(Map<String, Object> section) {
+        return (List<Map<String, Object>>) section.get("article_data");
+    }
+
+    static Map<String, Object> article(StubServer s, String id) throws StubServer.Fail {
+        for (Map<String, Object> section : s.list("articles")) {
+            Map<String, Object> article = StubServer.find(articles(section), "a_id", id);
+            if (article != null) {
+                return article;
+            }
+        }
+        throw new StubServer.Fail("文章不存在");
     }
 }

@@ -10,10 +10,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.velvovio.obsessive.library.widgets.BrowserLayout;
 import com.velvovio.yj.Backend;
 import com.velvovio.yj.R;
 import com.velvovio.yj.server.StubServer;
@@ -109,5 +112,33 @@ public class ProfileTest {
         Map<String, Object> last = stored.get(stored.size() - 1);
         assertEquals("complain 2 tutor 101 " + user.get("uid"),
                 last.get("type") + " " + last.get("fbc_id") + " " + last.get("ts_type") + " " + last.get("tid") + " " + last.get("uid"));
+    }
+
+    @Test
+    public void promotionShowsTheCountAndItsPage() {
+        Map<String, Object> user = loginAs("13900000204", "pw204");
+        server.addUser("13900000205", "pw205").put("inviter", user.get("uid"));
+        PromoteActivity promote = Robolectric.buildActivity(PromoteActivity.class).setup().get();
+        waitFor(() -> "已推广1人".equals(text(promote, R.id.promote_count)));
+        WebView page = ((BrowserLayout) promote.findViewById(R.id.common_web_browser_layout)).getWebView();
+        assertEquals("http://apitest.appserver.example/site/spreadpage.html", Shadows.shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void anArticleSectionListsItsArticlesAndOpensOne() {
+        loginAs("13900000206", "pw206");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShuoYiActivity.class)
+                .putExtra("title", "易学入门").putExtra("ac_id", "1");
+        ShuoYiActivity list = Robolectric.buildActivity(ShuoYiActivity.class, open).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        waitFor(() -> rows.findViewById(R.id.item_homemenu6_root) != null);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        Backend.tap(rows.findViewById(R.id.item_homemenu6_root));
+        Intent detail = started();
+        ShuoYiDetailActivity article = Robolectric.buildActivity(ShuoYiDetailActivity.class, detail).setup().get();
+        WebView page = article.findViewById(R.id.webview);
+        waitFor(() -> Shadows.shadowOf(page).getLastLoadedUrl() != null);
+        assertEquals("http://apitest.appserver.example/main/articlepage.html?a_id=" + detail.getStringExtra("a_id"),
+                Shadows.shadowOf(page).getLastLoadedUrl());
     }
 }
