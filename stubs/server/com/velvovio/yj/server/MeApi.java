@@ -29,6 +29,23 @@ class MeApi {
         });
         s.route("site/spreadpage.html", r -> new StubServer.Page("<html><body><a href=\"toactivity://type=5\">分享</a> "
                 + "<a href=\"toactivity://type=4\">我的红包</a></body></html>"));
+        s.route("user/vartlist.html", r -> {
+            Object uid = r.requireUser().get("uid");
+            List<Map<String, Object>> videos = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> topic : s.list("topics")) {
+                if (uid.equals(topic.get("uid")) && "2".equals(topic.get("ftype"))) {
+                    videos.add(topic);
+                }
+            }
+            List<Object> out = new ArrayList<Object>();
+            for (Map<String, Object> topic : r.page(ForumApi.newestFirst(videos))) {
+                Map<String, Object> row = StubServer.pick(topic, "fid", "title", "top_pic", "addtime", "nickname", "views", "price", "duration");
+                List<?> buyers = (List<?>) topic.get("buyers");
+                row.put("income_amount", OrderApi.money(HomeApi.number(topic.get("price")) * (buyers == null ? 0 : buyers.size())));
+                out.add(row);
+            }
+            return out;
+        });
         s.route("main/ArticleList.html", r -> {
             Map<String, Object> section = StubServer.find(s.list("articles"), "ac_id", r.p("ac_id"));
             List<Object> out = new ArrayList<Object>();

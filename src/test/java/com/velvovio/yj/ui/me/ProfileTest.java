@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.velvovio.obsessive.library.widgets.BrowserLayout;
 import com.velvovio.yj.Backend;
 import com.velvovio.yj.R;
+import com.velvovio.yj.api.BaseApi;
 import com.velvovio.yj.server.StubServer;
 
 import org.junit.Before;
@@ -140,5 +141,31 @@ public class ProfileTest {
         waitFor(() -> Shadows.shadowOf(page).getLastLoadedUrl() != null);
         assertEquals("http://apitest.appserver.example/main/articlepage.html?a_id=" + detail.getStringExtra("a_id"),
                 Shadows.shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void videoEarningsCountWhatBuyersPaid() {
+        Map<String, Object> tutor = server.findUser("13700000101");
+        Map<String, Object> video = new java.util.LinkedHashMap<String, Object>();
+        video.put("fid", "9001");
+        video.put("ftype", "2");
+        video.put("uid", tutor.get("uid"));
+        video.put("nickname", tutor.get("nickname"));
+        video.put("title", "梅花易数第一讲");
+        video.put("top_pic", "seed/v1.png");
+        video.put("addtime", "2026-12-01 10:00");
+        video.put("views", "5");
+        video.put("price", "8.00");
+        video.put("duration", "10:00");
+        server.list("topics").add(video);
+        Map<String, Object> buyer = loginAs("13900000207", "pw207");
+        buyer.put("money", 20.0);
+        buyer.put("pay_password", "123456");
+        String order = Backend.post(BaseApi.URL_ORDER_GOODSCHECKOUT, "type=classroom&toid=" + video.get("fid"));
+        Backend.post(BaseApi.URL_PAY_GOODSPREPARE, "toid=" + order + "&use_yue=1&paypassword=123456");
+
+        loginAs("13700000101", "tutor101");
+        ShipingDetailActivity records = Robolectric.buildActivity(ShipingDetailActivity.class).setup().get();
+        waitFor(() -> WalletTest.shows(records.getWindow().getDecorView(), "收益8.00元"));
     }
 }
