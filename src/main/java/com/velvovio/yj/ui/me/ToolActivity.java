@@ -1,16 +1,17 @@
 package com.velvovio.yj.ui.me;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.velvovio.obsessive.library.eventbus.EventCenter;
 import com.velvovio.obsessive.library.netstatus.NetUtils;
 import com.velvovio.yj.R;
 import com.velvovio.yj.ui.base.BaseActivity;
 import com.velvovio.yj.ui.base.BaseAppCompatActivity2;
+import com.velvovio.yj.ui.tool.mjpp.MjppActivity;
 
 /**
- * Static screen: the content comes entirely from activity_tool. There are no extras, views or
- * network handling.
+ * Tools screen: its one entry opens 命局排盘 (MjppActivity). There are no extras or network handling.
  */
 public class ToolActivity extends BaseActivity {
 
@@ -26,7 +27,12 @@ public class ToolActivity extends BaseActivity {
 
 	@Override
 	protected void initViewsAndEvents() {
-
+		findViewById(R.id.tool_mjpp).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				readyGo(MjppActivity.class);
+			}
+		});
 	}
 
 	@Override

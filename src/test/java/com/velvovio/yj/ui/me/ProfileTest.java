@@ -21,6 +21,7 @@ import com.velvovio.yj.Backend;
 import com.velvovio.yj.R;
 import com.velvovio.yj.api.BaseApi;
 import com.velvovio.yj.server.StubServer;
+import com.velvovio.yj.ui.tool.mjpp.MjppActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -167,5 +168,14 @@ public class ProfileTest {
         loginAs("13700000101", "tutor101");
         ShipingDetailActivity records = Robolectric.buildActivity(ShipingDetailActivity.class).setup().get();
         waitFor(() -> WalletTest.shows(records.getWindow().getDecorView(), "收益8.00元"));
+    }
+
+    @Test
+    public void toolsOpenTheChartTool() {
+        ToolActivity tools = Robolectric.buildActivity(ToolActivity.class).setup().get();
+        click(tools, R.id.tool_mjpp);
+        Intent chart = started();
+        assertEquals(MjppActivity.class.getName(), chart.getComponent().getClassName());
+        Robolectric.buildActivity(MjppActivity.class, chart).setup();
     }
 }
