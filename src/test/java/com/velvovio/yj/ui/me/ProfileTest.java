@@ -9,7 +9,13 @@ import static com.velvovio.yj.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.RadioButton;
@@ -31,6 +37,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import java.util.List;
 import java.util.Map;
@@ -177,5 +188,42 @@ public class ProfileTest {
         Intent chart = started();
         assertEquals(MjppActivity.class.getName(), chart.getComponent().getClassName());
         Robolectric.buildActivity(MjppActivity.class, chart).setup();
+    }
+
+    /** Opens the birthday picker, sets 12 May of the year and gives its confirm button. */
+    private static View chooseBirthday(MyInfoActivity info, int year) {
+        click(info, R.id.myinfo_brithday_ll);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((DatePicker) ((ViewGroup) Shadows.shadowOf(dialog).getView()).getChildAt(0)).updateDate(year, 4, 12);
+        return dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    @Test
+    public void birthdayInTheFutureIsRefusedAndAPastOneSaved() {
+        Map<String, Object> user = loginAs("13900000208", "pw208");
+        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        waitFor(() -> "13900000208".equals(text(info, R.id.myinfo_phone)));
+        int nextYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1;
+        assertEquals("出生时间不能超出现在时间!", toastAfter(() -> chooseBirthday(info, nextYear).performClick()));
+        chooseBirthday(info, 1990).performClick();
+        waitFor(() -> "1990年05月12日".equals(user.get("birdthday")));
+    }
+
+    @Test
+    public void avatarIsPickedUploadedAndSaved() throws Exception {
+        Map<String, Object> user = loginAs("13900000209", "pw209");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        waitFor(() -> "13900000209".equals(text(info, R.id.myinfo_phone)));
+        click(info, R.id.myinfo_avactar_ll);
+        Intent pick = started();
+        File photo = File.createTempFile("avatar", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> chosen = new ArrayList<String>();
+        chosen.add(photo.getAbsolutePath());
+        Shadows.shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", chosen));
+        waitFor(() -> String.valueOf(user.get("avatar")).startsWith("upload/"));
     }
 }
