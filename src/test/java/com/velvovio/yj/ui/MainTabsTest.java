@@ -140,6 +140,14 @@ public class MainTabsTest {
         waitFor(() -> activity.findViewById(R.id.me_nickname) != null
                 && "13900000043".equals(((TextView) activity.findViewById(R.id.me_nickname)).getText().toString()));
         assertEquals(View.GONE, activity.findViewById(R.id.me_bottom_teacher_ll).getVisibility());
+        int[] entries = {R.id.me_myinfo, R.id.me_wallet, R.id.me_tool, R.id.me_promote, R.id.me_classroom, R.id.me_mygame};
+        Class<?>[] screens = {com.velvovio.yj.ui.me.MyInfoActivity.class, com.velvovio.yj.ui.me.WalletActivity.class,
+                com.velvovio.yj.ui.me.ToolActivity.class, com.velvovio.yj.ui.me.PromoteActivity.class,
+                com.velvovio.yj.ui.me.MyClassRoom2Activity.class, com.velvovio.yj.ui.game.MyGameActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            click(activity, entries[i]);
+            assertEquals(screens[i].getName(), started().getComponent().getClassName());
+        }
         click(activity, R.id.home_top_right_iv);
         Intent sys = started();
         assertEquals(SysActivity.class.getName(), sys.getComponent().getClassName());
