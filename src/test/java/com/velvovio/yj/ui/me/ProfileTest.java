@@ -226,4 +226,45 @@ public class ProfileTest {
         Shadows.shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", chosen));
         waitFor(() -> String.valueOf(user.get("avatar")).startsWith("upload/"));
     }
+
+    @Test
+    public void sexIsChosenFromItsList() {
+        Map<String, Object> user = loginAs("13900000210", "pw210");
+        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        waitFor(() -> "13900000210".equals(text(info, R.id.myinfo_phone)));
+        click(info, R.id.myinfo_sex_ll);
+        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+        choice.getListView().performItemClick(null, 1, 1);
+        waitFor(() -> "女".equals(text(info, R.id.myinfo_sex)));
+        assertEquals("2", user.get("sex"));
+    }
+
+    @Test
+    public void settingsPasswordManagerOpensTheSetPayPasswordMode() {
+        loginAs("13900000211", "pw211");
+        SysActivity sys = Robolectric.buildActivity(SysActivity.class).setup().get();
+        click(sys, R.id.sys_pwd);
+        PwdManagerActivity pwd = Robolectric.buildActivity(PwdManagerActivity.class, started()).setup().get();
+        click(pwd, R.id.pwd_pay);
+        assertEquals(com.velvovio.yj.ui.RegActivity.FLAG_SET_PAYPWD, started().getStringExtra("flag"));
+    }
+
+    @Test
+    public void myTopicsListOnlyWhatTheUserPublished() {
+        Map<String, Object> user = loginAs("13900000212", "pw212");
+        for (Object[] row : new Object[][]{{"t301", user.get("uid"), "我的八卦笔记"}, {"t302", "101", "别人的文章"}}) {
+            Map<String, Object> topic = new java.util.HashMap<String, Object>();
+            topic.put("fid", row[0]);
+            topic.put("ftype", "1");
+            topic.put("fc_id", "11");
+            topic.put("uid", row[1]);
+            topic.put("title", row[2]);
+            topic.put("views", "0");
+            topic.put("price", "0");
+            server.list("topics").add(topic);
+        }
+        MyClassRoom2Activity mine = Robolectric.buildActivity(MyClassRoom2Activity.class).setup().get();
+        waitFor(() -> WalletTest.shows(mine.getWindow().getDecorView(), "我的八卦笔记"));
+        assertEquals(false, WalletTest.shows(mine.getWindow().getDecorView(), "别人的文章"));
+    }
 }
