@@ -135,6 +135,10 @@ public class ProfileTest {
         waitFor(() -> "已推广1人".equals(text(promote, R.id.promote_count)));
         WebView page = ((BrowserLayout) promote.findViewById(R.id.common_web_browser_layout)).getWebView();
         assertEquals("http://apitest.appserver.example/site/spreadpage.html", Shadows.shadowOf(page).getLastLoadedUrl());
+        click(promote, R.id.reg_ok);
+        Intent share = started().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("扫码或打开链接注册 http://itest.appserver.example/app/reg.html?inviter=" + user.get("uid"),
+                share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -190,6 +194,11 @@ public class ProfileTest {
         Robolectric.buildActivity(MjppActivity.class, chart).setup();
     }
 
+    /** The profile's reload after an edit has arrived: its loading dialog is gone. */
+    private static boolean reloaded() {
+        return !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing();
+    }
+
     /** Opens the birthday picker, sets 12 May of the year and gives its confirm button. */
     private static View chooseBirthday(MyInfoActivity info, int year) {
         click(info, R.id.myinfo_brithday_ll);
@@ -207,6 +216,7 @@ public class ProfileTest {
         assertEquals("出生时间不能超出现在时间!", toastAfter(() -> chooseBirthday(info, nextYear).performClick()));
         chooseBirthday(info, 1990).performClick();
         waitFor(() -> "1990年05月12日".equals(user.get("birdthday")));
+        waitFor(ProfileTest::reloaded);
     }
 
     @Test
@@ -225,6 +235,7 @@ public class ProfileTest {
         chosen.add(photo.getAbsolutePath());
         Shadows.shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", chosen));
         waitFor(() -> String.valueOf(user.get("avatar")).startsWith("upload/"));
+        waitFor(ProfileTest::reloaded);
     }
 
     @Test
@@ -266,5 +277,8 @@ public class ProfileTest {
         MyClassRoom2Activity mine = Robolectric.buildActivity(MyClassRoom2Activity.class).setup().get();
         waitFor(() -> WalletTest.shows(mine.getWindow().getDecorView(), "我的八卦笔记"));
         assertEquals(false, WalletTest.shows(mine.getWindow().getDecorView(), "别人的文章"));
+        MyClassRoomActivity tabs = Robolectric.buildActivity(MyClassRoomActivity.class).setup().get();
+        ((ViewGroup) ((ViewGroup) tabs.findViewById(R.id.fragment_classroom_tab_smart)).getChildAt(0)).getChildAt(1).performClick();
+        waitFor(() -> WalletTest.shows(tabs.getWindow().getDecorView(), "我的八卦笔记"));
     }
 }
