@@ -281,4 +281,24 @@ public class ProfileTest {
         ((ViewGroup) ((ViewGroup) tabs.findViewById(R.id.fragment_classroom_tab_smart)).getChildAt(0)).getChildAt(1).performClick();
         waitFor(() -> WalletTest.shows(tabs.getWindow().getDecorView(), "我的八卦笔记"));
     }
+
+    @Test
+    public void addressChosenInTheAreaScreenIsSaved() {
+        Map<String, Object> user = loginAs("13900000213", "pw213");
+        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        waitFor(() -> "13900000213".equals(text(info, R.id.myinfo_phone)));
+        click(info, R.id.myinfo_address_ll);
+        Intent choose = started();
+        com.velvovio.yj.beans.CityEntry city = new com.velvovio.yj.beans.CityEntry();
+        city.province_id = "11";
+        city.province_name = "北京市";
+        city.city_id = "1101";
+        city.city_name = "北京市";
+        city.area_id = "110101";
+        city.area_name = "东城区";
+        Shadows.shadowOf(info).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("city", city));
+        waitFor(() -> "北京市 北京市 东城区".equals(text(info, R.id.myinfo_address_tv)));
+        assertEquals("110101", user.get("area_id"));
+        waitFor(ProfileTest::reloaded);
+    }
 }
