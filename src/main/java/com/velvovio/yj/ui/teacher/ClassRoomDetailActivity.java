@@ -198,9 +198,8 @@ public class ClassRoomDetailActivity extends BaseActivity implements
 								} else if ("举报".equals(str)) {
 									Bundle bundle = new Bundle();
 									bundle.putString("ts_type", "classroom");
-									// The key is spelled "titile" and must match what the report
-									// screen reads.
-									bundle.putString("titile", entry.title);
+									// The key must match what the report screen reads.
+									bundle.putString("title", entry.title);
 									bundle.putString("tid", entry.fid);
 									readyGo(ReportActivity.class, bundle);
 								} else if ("分享".equals(str)) {
@@ -231,7 +230,7 @@ public class ClassRoomDetailActivity extends BaseActivity implements
 								} else if ("举报".equals(str)) {
 									Bundle bundle = new Bundle();
 									bundle.putString("ts_type", "classroom");
-									bundle.putString("titile", entry.title);
+									bundle.putString("title", entry.title);
 									bundle.putString("tid", entry.fid);
 									readyGo(ReportActivity.class, bundle);
 								}
@@ -291,7 +290,7 @@ public class ClassRoomDetailActivity extends BaseActivity implements
 				Bundle bundle = new Bundle();
 				bundle.putString("tid", entry.fid);
 				bundle.putString("ts_type", "classroom");
-				bundle.putString("titile", entry.title);
+				bundle.putString("title", entry.title);
 				readyGo(ReportActivity.class, bundle);
 				pwForUserOperationMenu.dismiss();
 			}

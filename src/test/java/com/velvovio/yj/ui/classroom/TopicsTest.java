@@ -79,6 +79,16 @@ public class TopicsTest {
     }
 
     /** An image the photo picker hands back, uploaded as the screen does. */
+    private static void choose(Activity detail, String item) {
+        click(detail, R.id.topbar_right_iv);
+        android.app.AlertDialog menu = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        for (int i = 0; i < menu.getListView().getCount(); i++) {
+            if (item.equals(menu.getListView().getAdapter().getItem(i))) {
+                menu.getListView().performItemClick(null, i, i);
+            }
+        }
+    }
+
     private static void pickImage(Activity activity) throws Exception {
         File photo = File.createTempFile("topic", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -128,14 +138,10 @@ public class TopicsTest {
         waitFor(() -> shows(detail.getWindow().getDecorView(), "潜龙勿用"));
         assertTrue(shows(detail.getWindow().getDecorView(), (String) author.get("nickname")));
 
-        // The owner edits it from the detail's menu.
-        click(detail, R.id.topbar_right_iv);
-        android.app.AlertDialog menu = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        for (int i = 0; i < menu.getListView().getCount(); i++) {
-            if ("编辑".equals(menu.getListView().getAdapter().getItem(i))) {
-                menu.getListView().performItemClick(null, i, i);
-            }
-        }
+        // A report from the menu carries the topic's title; the owner edits it from the same menu.
+        choose(detail, "举报");
+        assertEquals("乾卦初九", started().getStringExtra("title"));
+        choose(detail, "编辑");
         PublishImgActivity edit = Robolectric.buildActivity(PublishImgActivity.class, started()).setup().get();
         assertEquals("乾卦初九", ((TextView) edit.findViewById(R.id.publish_title)).getText().toString());
         ((TextView) edit.findViewById(R.id.publish_title)).setText("乾卦初九（修订）");
