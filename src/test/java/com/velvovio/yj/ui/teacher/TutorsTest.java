@@ -200,6 +200,12 @@ public class TutorsTest {
         ViewGroup tabs = fans.findViewById(R.id.fragment_classroom_tab_smart);
         tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
         waitFor(() -> shows(fans.getWindow().getDecorView(), "13900000054"));
+
+        loginAs("13900000054", "pass54");
+        com.velvovio.yj.ui.me.AttentionActivity again = Robolectric.buildActivity(com.velvovio.yj.ui.me.AttentionActivity.class).setup().get();
+        waitFor(() -> again.findViewById(R.id.btnDelete) != null);
+        tap(again.findViewById(R.id.btnDelete));
+        waitFor(() -> server.list("follows").stream().noneMatch(f -> fan.get("uid").equals(f.get("uid"))));
     }
 
     @Test
