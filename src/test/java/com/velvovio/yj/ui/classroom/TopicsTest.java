@@ -1,7 +1,9 @@
 package com.velvovio.yj.ui.classroom;
 
 import static com.velvovio.yj.Backend.click;
+import static com.velvovio.yj.Backend.find;
 import static com.velvovio.yj.Backend.loginAs;
+import static com.velvovio.yj.Backend.shows;
 import static com.velvovio.yj.Backend.started;
 import static com.velvovio.yj.Backend.tap;
 import static com.velvovio.yj.Backend.toastAfter;
@@ -47,35 +49,6 @@ public class TopicsTest {
     @Before
     public void setUp() {
         server = Backend.server();
-    }
-
-    static boolean shows(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** An image the photo picker hands back, uploaded as the screen does. */

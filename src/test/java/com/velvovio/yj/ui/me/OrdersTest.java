@@ -3,6 +3,7 @@ package com.velvovio.yj.ui.me;
 import static com.velvovio.yj.Backend.click;
 import static com.velvovio.yj.Backend.loginAs;
 import static com.velvovio.yj.Backend.post;
+import static com.velvovio.yj.Backend.shows;
 import static com.velvovio.yj.Backend.started;
 import static com.velvovio.yj.Backend.tap;
 import static com.velvovio.yj.Backend.toastAfter;
@@ -67,20 +68,6 @@ public class OrdersTest {
     private static void confirm() {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         tap(dialog.getActionButton(DialogAction.POSITIVE));
-    }
-
-    static boolean shows(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Test

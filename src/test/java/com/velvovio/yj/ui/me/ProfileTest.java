@@ -2,6 +2,7 @@ package com.velvovio.yj.ui.me;
 
 import static com.velvovio.yj.Backend.click;
 import static com.velvovio.yj.Backend.loginAs;
+import static com.velvovio.yj.Backend.shows;
 import static com.velvovio.yj.Backend.started;
 import static com.velvovio.yj.Backend.toastAfter;
 import static com.velvovio.yj.Backend.type;
@@ -182,7 +183,7 @@ public class ProfileTest {
 
         loginAs("13700000101", "tutor101");
         ShipingDetailActivity records = Robolectric.buildActivity(ShipingDetailActivity.class).setup().get();
-        waitFor(() -> WalletTest.shows(records.getWindow().getDecorView(), "收益8.00元"));
+        waitFor(() -> shows(records.getWindow().getDecorView(), "收益8.00元"));
     }
 
     @Test
@@ -275,11 +276,11 @@ public class ProfileTest {
             server.list("topics").add(topic);
         }
         MyClassRoom2Activity mine = Robolectric.buildActivity(MyClassRoom2Activity.class).setup().get();
-        waitFor(() -> WalletTest.shows(mine.getWindow().getDecorView(), "我的八卦笔记"));
-        assertEquals(false, WalletTest.shows(mine.getWindow().getDecorView(), "别人的文章"));
+        waitFor(() -> shows(mine.getWindow().getDecorView(), "我的八卦笔记"));
+        assertEquals(false, shows(mine.getWindow().getDecorView(), "别人的文章"));
         MyClassRoomActivity tabs = Robolectric.buildActivity(MyClassRoomActivity.class).setup().get();
         ((ViewGroup) ((ViewGroup) tabs.findViewById(R.id.fragment_classroom_tab_smart)).getChildAt(0)).getChildAt(1).performClick();
-        waitFor(() -> WalletTest.shows(tabs.getWindow().getDecorView(), "我的八卦笔记"));
+        waitFor(() -> shows(tabs.getWindow().getDecorView(), "我的八卦笔记"));
     }
 
     @Test

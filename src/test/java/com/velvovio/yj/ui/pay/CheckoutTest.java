@@ -1,6 +1,7 @@
 package com.velvovio.yj.ui.pay;
 
 import static com.velvovio.yj.Backend.click;
+import static com.velvovio.yj.Backend.find;
 import static com.velvovio.yj.Backend.loginAs;
 import static com.velvovio.yj.Backend.post;
 import static com.velvovio.yj.Backend.tap;
@@ -56,21 +57,6 @@ public class CheckoutTest {
         PayActivity activity = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
         waitFor(() -> ((TextView) activity.findViewById(R.id.pay_mymoney)).length() > 0);
         return activity;
-    }
-
-    private static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

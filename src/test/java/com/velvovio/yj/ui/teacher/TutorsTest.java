@@ -2,6 +2,7 @@ package com.velvovio.yj.ui.teacher;
 
 import static com.velvovio.yj.Backend.click;
 import static com.velvovio.yj.Backend.loginAs;
+import static com.velvovio.yj.Backend.shows;
 import static com.velvovio.yj.Backend.started;
 import static com.velvovio.yj.Backend.tap;
 import static com.velvovio.yj.Backend.toastAfter;
@@ -40,20 +41,6 @@ public class TutorsTest {
     @Before
     public void setUp() {
         server = Backend.server();
-    }
-
-    static boolean shows(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** The tutor detail screen CommUtil opens for a tutor, loaded. */
