@@ -155,18 +155,9 @@ class GameApi {
             return out;
         });
         s.route("main/newestzodiacdetail.html", r -> luck(s, r, s.list("zodiac").get(s.list("zodiac").size() - 1)));
-        s.route("main/Zodiacdetaillink.html", r -> {
-            Map<String, Object> article = StubServer.find(s.list("zodiac"), "a_id", r.p("a_id"));
-            if (article == null) {
-                throw new StubServer.Fail("文章不存在");
-            }
-            return luck(s, r, article);
-        });
+        s.route("main/Zodiacdetaillink.html", r -> luck(s, r, zodiac(s, r.p("a_id"))));
         s.route("main/zodiacpage.html", r -> {
-            Map<String, Object> article = StubServer.find(s.list("zodiac"), "a_id", r.p("a_id"));
-            if (article == null) {
-                throw new StubServer.Fail("文章不存在");
-            }
+            Map<String, Object> article = zodiac(s, r.p("a_id"));
             return new StubServer.Page("<html><body><h3>" + article.get("title") + "</h3><p>" + article.get("body") + "</p></body></html>");
         });
         s.route("user/Myfate.html", r -> {
@@ -199,6 +190,14 @@ class GameApi {
         Map<String, Object> data = StubServer.pick(article, "a_id", "title", "addtime", "views");
         data.put("link", "http://" + StubServer.API_HOST + "/main/zodiacpage.html?a_id=" + article.get("a_id"));
         return data;
+    }
+
+    static Map<String, Object> zodiac(StubServer s, String id) throws StubServer.Fail {
+        Map<String, Object> article = StubServer.find(s.list("zodiac"), "a_id", id);
+        if (article == null) {
+            throw new StubServer.Fail("文章不存在");
+        }
+        return article;
     }
 
     static Map<String, Object> game(StubServer s, String id) throws StubServer.Fail {
