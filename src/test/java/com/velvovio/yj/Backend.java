@@ -118,8 +118,10 @@ public final class Backend {
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 250; i++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            if (condition.getAsBoolean()) {
-                return;
+            synchronized (server()) {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
             }
             try {
                 Thread.sleep(20);

@@ -263,7 +263,10 @@ public class StubServer {
             Request request = parse(exchange, body);
             Map<String, Object> reply = new LinkedHashMap<String, Object>();
             try {
-                Object data = endpoint.handle(request);
+                Object data;
+                synchronized (this) {
+                    data = endpoint.handle(request);
+                }
                 if (data instanceof Page) {
                     send(exchange, 200, ((Page) data).html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
                     return;
