@@ -138,6 +138,7 @@ public class StubServer {
         BillApi.register(this);
         GameApi.register(this);
         MeApi.register(this);
+        VideoApi.register(this);
     }
 
     public static StubServer start(int port, File seedFile) throws IOException {
@@ -252,6 +253,15 @@ public class StubServer {
                 byte[] file = path.startsWith("/seed/") ? placeholder(path)
                         : path.startsWith("/app/") ? ("package " + path).getBytes(StandardCharsets.UTF_8) : files.get(path);
                 send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
+                return;
+            }
+            if (host != null && host.startsWith(VideoApi.NOS_HOST)) {
+                byte[] answer;
+                synchronized (this) {
+                    answer = VideoApi.receive(this, path.substring(path.indexOf('/', 1) + 1),
+                            exchange.getRequestHeaders().getFirst("x-nos-token"), parse(exchange, new byte[0]), body);
+                }
+                send(exchange, answer == null ? 400 : 200, answer == null ? new byte[0] : answer, "application/json; charset=utf-8");
                 return;
             }
             Endpoint endpoint = routes.get(path.startsWith("/") ? path.substring(1) : path);

@@ -2,6 +2,8 @@ package com.velvovio.yj.netease.vcloudnosupload;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.netease.cloud.nos.android.core.CallRet;
 import com.netease.cloud.nos.android.core.WanAccelerator;
@@ -84,6 +86,8 @@ public class NOSUpload {
 
     public UploadExecutor putFileByHttp(File file, String fileContext, String bucket, String object, String nosToken,
                                         final NOSUploadHandler.UploadCallback callback) {
+        // The outcome is handed on on the main thread, where its callers show it.
+        final Handler main = new Handler(Looper.getMainLooper());
         return new UploadExecutor(WanAccelerator.putFileByHttp(file, fileContext, bucket, object, nosToken,
                 mAcceleratorConfig.getChunkSize(), new WanAccelerator.Callback() {
                     @Override
@@ -97,18 +101,33 @@ public class NOSUpload {
                     }
 
                     @Override
-                    public void onSuccess(CallRet ret) {
-                        callback.onSuccess(ret);
+                    public void onSuccess(final CallRet ret) {
+                        main.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onSuccess(ret);
+                            }
+                        });
                     }
 
                     @Override
-                    public void onFailure(CallRet ret) {
-                        callback.onFailure(ret);
+                    public void onFailure(final CallRet ret) {
+                        main.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onFailure(ret);
+                            }
+                        });
                     }
 
                     @Override
-                    public void onCanceled(CallRet ret) {
-                        callback.onCanceled(ret);
+                    public void onCanceled(final CallRet ret) {
+                        main.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onCanceled(ret);
+                            }
+                        });
                     }
                 }));
     }

@@ -24,6 +24,9 @@ import com.velvovio.yj.ui.adapter.me.Cate2Adapter;
 import com.velvovio.yj.ui.base.BaseActivity;
 import com.velvovio.yj.ui.base.BaseAppCompatActivity2;
 import com.velvovio.yj.ui.me.classroompublish.PublishImgActivity;
+import com.velvovio.yj.ui.me.classroompublish.PublishLiveActivity;
+import com.velvovio.yj.ui.me.classroompublish.PublishVidoActivity;
+import com.zy.uview.MyDialog;
 import com.velvovio.yj.ui.view.classroom.IClassRoomView;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
@@ -372,9 +375,15 @@ public class MyClassRoom2Activity extends BaseActivity implements IClassRoomView
     @OnClick({R.id.topbar_right_iv})
     public void onclick(View view) {
         int id = view.getId();
-        // The add icon in the top bar opens PublishImgActivity.
+        // The add icon in the top bar offers an image-text, video or live topic to publish.
         if (id == R.id.topbar_right_iv) {
-            readyGo(PublishImgActivity.class);
+            MyDialog.ShowDialog(this, "", new String[]{"图文", "视频", "直播"}, new MyDialog.DialogItemClickListener() {
+                @Override
+                public void confirm(String item) {
+                    readyGo("视频".equals(item) ? PublishVidoActivity.class
+                            : "直播".equals(item) ? PublishLiveActivity.class : PublishImgActivity.class);
+                }
+            });
         }
     }
 

@@ -144,7 +144,7 @@ public class TopicsTest {
         assertEquals(2, ((android.support.v4.view.ViewPager) main.findViewById(R.id.home_container)).getCurrentItem());
 
         android.support.v7.widget.RecyclerView cates = main.findViewById(R.id.classroom_cate1);
-        waitFor(() -> cates.getChildCount() == 3);
+        waitFor(() -> cates.getAdapter() != null && cates.getAdapter().getItemCount() == 5);
         tap(cates.getChildAt(1).findViewById(R.id.item_title));
         waitFor(() -> shows(main.findViewById(R.id.classroom_recyclerview), "八字入门"));
     }
