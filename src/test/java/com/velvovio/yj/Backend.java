@@ -47,6 +47,7 @@ public final class Backend {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
+            server.roomClosed = com.netease.nimlib.sdk.LocalIm::closeRoom;
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
@@ -75,6 +76,8 @@ public final class Backend {
             YJApplication.TOKEN = data.getString("token");
             YJApplication.ID = data.getString("uid");
             YJApplication.USERNAME = phone;
+            // The login screen then logs the same id in to IM.
+            com.netease.nimlib.sdk.LocalIm.login(data.getString("uid"));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -98,6 +101,13 @@ public final class Backend {
             return reply.get("data").toString();
         } catch (IOException | org.json.JSONException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** What the address serves. */
+    public static byte[] fetch(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return readAll(in);
         }
     }
 

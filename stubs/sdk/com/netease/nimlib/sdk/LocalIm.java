@@ -32,6 +32,7 @@ import java.util.Map;
 public final class LocalIm implements ChatRoomService, ChatRoomServiceObserver, UserService {
     public static final int CODE_NOT_IN_ROOM = 13002;
     public static final int CODE_MUTED = 13004;
+    public static final int CODE_ROOM_CLOSED = 13003;
 
     static final LocalIm INSTANCE = new LocalIm();
     private static String account;
@@ -54,6 +55,7 @@ public final class LocalIm implements ChatRoomService, ChatRoomServiceObserver, 
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<String, Room> rooms = new HashMap<String, Room>();
+    private final java.util.Set<String> closed = new java.util.HashSet<String>();
     private final List<Registered<List<ChatRoomMessage>>> messageObservers = new ArrayList<Registered<List<ChatRoomMessage>>>();
     private final List<Registered<ChatRoomKickOutEvent>> kickObservers = new ArrayList<Registered<ChatRoomKickOutEvent>>();
 
@@ -94,6 +96,10 @@ public final class LocalIm implements ChatRoomService, ChatRoomServiceObserver, 
 
     @Override
     public synchronized void enterChatRoom(String roomId, RequestCallback<ChatRoomInfo> callback) {
+        if (closed.contains(roomId)) {
+            fail(callback, CODE_ROOM_CLOSED);
+            return;
+        }
         Room room = rooms.get(roomId);
         if (room == null) {
             room = new Room();
@@ -107,6 +113,21 @@ public final class LocalIm implements ChatRoomService, ChatRoomServiceObserver, 
         room.members.put(account, member);
         notifyRoom(roomId, room, NotificationType.ChatRoomMemberIn, account);
         succeed(callback, new ChatRoomInfo(roomId, room.creator, room.members.size()));
+    }
+
+    /** The room closed by the app's server: everyone in it is put out, and it cannot be entered again. */
+    public static void closeRoom(String roomId) {
+        INSTANCE.close(roomId);
+    }
+
+    private synchronized void close(String roomId) {
+        closed.add(roomId);
+        Room room = rooms.remove(roomId);
+        for (Registered<ChatRoomKickOutEvent> r : new ArrayList<Registered<ChatRoomKickOutEvent>>(kickObservers)) {
+            if (room != null && room.members.containsKey(r.account)) {
+                later(r.observer, new ChatRoomKickOutEvent(roomId, ChatRoomKickOutEvent.ChatRoomKickOutReason.CHAT_ROOM_INVALID));
+            }
+        }
     }
 
     @Override

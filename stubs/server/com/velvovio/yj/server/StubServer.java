@@ -116,6 +116,9 @@ public class StubServer {
     /** The stand-in's data, seeded from seed.json; tests may add to it. */
     public final Map<String, Object> seed;
     final AtomicInteger ids = new AtomicInteger(1000);
+    /** Told the id of each chat room that a live's owner closes, as the IM server would be. */
+    public java.util.function.Consumer<String> roomClosed = roomId -> {
+    };
     final Random random = new Random();
 
     public StubServer(int port, File seedFile) throws IOException {
@@ -139,6 +142,7 @@ public class StubServer {
         GameApi.register(this);
         MeApi.register(this);
         VideoApi.register(this);
+        LiveApi.register(this);
     }
 
     public static StubServer start(int port, File seedFile) throws IOException {

@@ -757,7 +757,7 @@ public class LiveRoomActivity extends LiveBaseActivity implements NimContract.Ui
 
         liveBottomView.setVisibility(View.GONE);
 
-        rl_member_operate.setVisibility(View.GONE);
+        rl_member_operate.setVisibility(View.VISIBLE);
         tv_nick_name.setText(member.getNick());
         if (member.isMuted()){
             btn_mute.setText("解禁");

@@ -1,6 +1,7 @@
 package com.velvovio.yj.video;
 
 import static com.velvovio.yj.Backend.click;
+import static com.velvovio.yj.Backend.fetch;
 import static com.velvovio.yj.Backend.find;
 import static com.velvovio.yj.Backend.loginAs;
 import static com.velvovio.yj.Backend.shows;
@@ -47,8 +48,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Map;
@@ -98,12 +97,6 @@ public class VideosTest {
         tap((View) find(list, TextView.class, title).getParent());
         Intent open = started();
         return Robolectric.buildActivity(ClassRoomDetailActivity.class, open).setup().get();
-    }
-
-    private static byte[] fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        }
     }
 
     @Test
