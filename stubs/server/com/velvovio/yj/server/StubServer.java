@@ -125,6 +125,8 @@ public class StubServer {
         seed = GSON.fromJson(new String(Files.readAllBytes(seedFile.toPath()), StandardCharsets.UTF_8),
                 new TypeToken<Map<String, Object>>() {
                 }.getType());
+        // Tests read and add to the lists while requests are served.
+        seed.replaceAll((name, value) -> value instanceof List ? new java.util.concurrent.CopyOnWriteArrayList<Object>((List<?>) value) : value);
         for (Map<String, Object> user : list("users")) {
             users.put((String) user.get("uid"), user);
         }
