@@ -142,6 +142,14 @@ public final class Backend {
         throw new AssertionError("timed out");
     }
 
+    /** Waits until every request the app sent is answered and the answers are handed on. */
+    public static void settle() {
+        java.util.concurrent.ThreadPoolExecutor pool = org.robolectric.util.ReflectionHelpers.getStaticField(
+                com.velvovio.yj.interactor.CommInteractor.class, "EXECUTOR");
+        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Does the action, waits for the toast it leads to and gives its text. */
     public static String toastAfter(Runnable action) {
         int before = ShadowToast.shownToastCount();

@@ -71,6 +71,11 @@ public class LiveTest {
         click(room, R.id.ib_live_send);
     }
 
+    /** In the chat room: its message list is set up (IM's account is the one logged in when the room is entered). */
+    private static boolean entered(LiveRoomActivity room) {
+        return ((RecyclerView) room.findViewById(R.id.chat_room_message_list)).getAdapter() != null;
+    }
+
     private static boolean chatShows(LiveRoomActivity room, String text) {
         return shows(room.findViewById(R.id.chat_room_message_list), text);
     }
@@ -97,7 +102,7 @@ public class LiveTest {
         String room = Backend.post(BaseApi.LIVE_CREATION_LIVE_ROOM, "fid=" + fid);
         LiveRoomActivity.startLive(Robolectric.buildActivity(Activity.class).setup().get(), fid, "{\"status\":1,\"data\":" + room + "}", new PublishParam());
         LiveRoomActivity anchor = Robolectric.buildActivity(LiveRoomActivity.class, started()).setup().get();
-        waitFor(() -> anchor.findViewById(R.id.lbv_live_room).getVisibility() == View.VISIBLE);
+        waitFor(() -> entered(anchor));
         return anchor;
     }
 
@@ -108,6 +113,8 @@ public class LiveTest {
         ShadowLooper.idleMainLooper();
         RecyclerView cates = main.findViewById(R.id.classroom_cate1);
         waitFor(() -> cates.getAdapter() != null && cates.getAdapter().getItemCount() == 5);
+        // The first category's list is on its way; a later answer to it would replace the chosen one's.
+        Backend.settle();
         cates.scrollToPosition(4);
         waitFor(() -> shows(cates, "直播"));
         tap(find(cates, TextView.class, "直播"));
@@ -115,7 +122,7 @@ public class LiveTest {
         waitFor(() -> shows(list, title));
         tap((View) find(list, TextView.class, title).getParent());
         LiveRoomActivity viewer = Robolectric.buildActivity(LiveRoomActivity.class, started()).setup().get();
-        waitFor(() -> viewer.findViewById(R.id.lbv_live_room).getVisibility() == View.VISIBLE);
+        waitFor(() -> entered(viewer));
         return viewer;
     }
 
@@ -156,7 +163,7 @@ public class LiveTest {
         assertEquals("3", topic.get("ftype"));
 
         LiveRoomActivity anchor = Robolectric.buildActivity(LiveRoomActivity.class, room[0]).setup().get();
-        waitFor(() -> anchor.findViewById(R.id.lbv_live_room).getVisibility() == View.VISIBLE);
+        waitFor(() -> entered(anchor));
         assertEquals("直播中", ((TextView) anchor.findViewById(R.id.live_state_tv)).getText().toString());
         anchor.onBackPressed();
         confirm();

@@ -81,6 +81,8 @@ public class VideosTest {
     /** Taps the video category of the row and waits for the list to show the title. */
     private static RecyclerView videoCategory(RecyclerView cates, RecyclerView list, String title) {
         waitFor(() -> cates.getAdapter() != null && cates.getAdapter().getItemCount() == 5);
+        // The first category's list is on its way; a later answer to it would replace the chosen one's.
+        Backend.settle();
         cates.scrollToPosition(3);
         waitFor(() -> shows(cates, "视频"));
         tap(find(cates, TextView.class, "视频"));

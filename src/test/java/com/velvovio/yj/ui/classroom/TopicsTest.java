@@ -145,6 +145,8 @@ public class TopicsTest {
 
         android.support.v7.widget.RecyclerView cates = main.findViewById(R.id.classroom_cate1);
         waitFor(() -> cates.getAdapter() != null && cates.getAdapter().getItemCount() == 5);
+        // The first category's list is on its way; a later answer to it would replace the chosen one's.
+        Backend.settle();
         tap(cates.getChildAt(1).findViewById(R.id.item_title));
         waitFor(() -> shows(main.findViewById(R.id.classroom_recyclerview), "八字入门"));
     }
