@@ -112,15 +112,15 @@ public class VideosTest {
 
         click(publish, R.id.publishvideo_iv);
         choose("选择视频");
-        ShadowActivity.IntentForResult gallery = Shadows.shadowOf(publish).getNextStartedActivityForResult();
-        assertEquals(VideoGalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
+        Intent gallery = started();
+        assertEquals(VideoGalleryActivity.class.getName(), gallery.getComponent().getClassName());
         File file = File.createTempFile("lesson", ".mp4");
         byte[] bytes = new byte[80 * 1024];
         new Random(7).nextBytes(bytes);
         Files.write(file.toPath(), bytes);
         ArrayList<VideoItem> chosen = new ArrayList<VideoItem>();
         chosen.add(new VideoItem(file.getAbsolutePath()));
-        Shadows.shadowOf(publish).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putExtra("SELECTED_LIST", chosen));
+        Shadows.shadowOf(publish).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra("SELECTED_LIST", chosen));
         waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, publish.findViewById(R.id.publishvideo_tv).getVisibility());
 
