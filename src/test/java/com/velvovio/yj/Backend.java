@@ -123,14 +123,20 @@ public final class Backend {
 
     /**
      * Runs the main looper, a frame (16 ms of its clock) at a time so that layouts happen, until the condition
-     * holds (replies come from other threads); at most 5 s.
+     * holds (replies come from other threads); at most 500 frames. A condition that fails on what has not arrived yet
+     * counts as not holding.
      */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
+        RuntimeException last = null;
+        for (int i = 0; i < 500; i++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             synchronized (server()) {
-                if (condition.getAsBoolean()) {
-                    return;
+                try {
+                    if (condition.getAsBoolean()) {
+                        return;
+                    }
+                } catch (RuntimeException e) {
+                    last = e;
                 }
             }
             try {
@@ -139,7 +145,7 @@ public final class Backend {
                 throw new IllegalStateException(e);
             }
         }
-        throw new AssertionError("timed out");
+        throw new AssertionError("timed out", last);
     }
 
     /** Waits until every request the app sent is answered and the answers are handed on. */

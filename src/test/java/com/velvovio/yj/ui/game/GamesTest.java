@@ -126,7 +126,8 @@ public class GamesTest {
         guesses.scrollToPosition(1);
         waitFor(() -> guesses.findViewById(R.id.item_gamedetail_win_success) != null);
         tap(guesses.findViewById(R.id.item_gamedetail_win_success));
-        waitFor(() -> "13900000102".equals(server.users().get(game.get("win_uid")).get("username")));
+        waitFor(() -> game.get("win_uid") != null);
+        assertEquals("13900000102", server.users().get(game.get("win_uid")).get("username"));
 
         GameActivity ranking = Robolectric.buildActivity(GameActivity.class).setup().get();
         waitFor(() -> shows(ranking.getWindow().getDecorView(), "13900000102"));
