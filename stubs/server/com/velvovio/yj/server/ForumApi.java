@@ -49,16 +49,7 @@ class ForumApi {
             }
             Map<String, Object> topic;
             if (r.p("fid").isEmpty()) {
-                topic = new java.util.LinkedHashMap<String, Object>();
-                topic.put("fid", s.newId());
-                topic.put("ftype", "1");
-                topic.put("uid", user.get("uid"));
-                topic.put("views", "0");
-                topic.put("price", "0");
-                topic.put("free", "1");
-                topic.put("recommend", "0");
-                topic.put("addtime", PayApi.now());
-                s.list("topics").add(topic);
+                topic = newTopic(s, user, "1", cate, "0");
             } else {
                 topic = StubServer.find(s.list("topics"), "fid", r.p("fid"));
                 if (topic == null || !user.get("uid").equals(topic.get("uid"))) {
@@ -90,6 +81,25 @@ class ForumApi {
             }
             return out;
         });
+    }
+
+    /** A new topic of the user's, of the kind, in the category, at the price (free when 0); added to the topics. */
+    static Map<String, Object> newTopic(StubServer s, Map<String, Object> user, String ftype, Map<String, Object> cate, String price) {
+        Map<String, Object> topic = new java.util.LinkedHashMap<String, Object>();
+        topic.put("fid", s.newId());
+        topic.put("ftype", ftype);
+        topic.put("fc_id", cate.get("fc_id"));
+        topic.put("fc_name", cate.get("fc_name"));
+        topic.put("uid", user.get("uid"));
+        topic.put("nickname", user.get("nickname"));
+        topic.put("avatar", user.get("avatar"));
+        topic.put("views", "0");
+        topic.put("price", price);
+        topic.put("free", HomeApi.number(price) > 0 ? "0" : "1");
+        topic.put("recommend", "0");
+        topic.put("addtime", PayApi.now());
+        s.list("topics").add(topic);
+        return topic;
     }
 
     /** The category, parent or child, with the id. */

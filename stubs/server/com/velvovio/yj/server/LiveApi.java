@@ -22,24 +22,10 @@ class LiveApi {
                 throw new StubServer.Fail("请输入正确的金额");
             }
             String cover = r.required("top_pic", "请选择直播封面图");
-            Map<String, Object> cate = StubServer.find(s.list("fcates"), "ftype", "3");
-            Map<String, Object> topic = new LinkedHashMap<String, Object>();
-            topic.put("fid", s.newId());
-            topic.put("ftype", "3");
-            topic.put("fc_id", cate.get("fc_id"));
-            topic.put("fc_name", cate.get("fc_name"));
-            topic.put("uid", user.get("uid"));
-            topic.put("nickname", user.get("nickname"));
-            topic.put("avatar", user.get("avatar"));
+            Map<String, Object> topic = ForumApi.newTopic(s, user, "3", StubServer.find(s.list("fcates"), "ftype", "3"), r.p("price"));
             topic.put("title", title);
             topic.put("content", title);
-            topic.put("price", r.p("price"));
-            topic.put("free", HomeApi.number(r.p("price")) > 0 ? "0" : "1");
             topic.put("top_pic", cover);
-            topic.put("views", "0");
-            topic.put("recommend", "0");
-            topic.put("addtime", PayApi.now());
-            s.list("topics").add(topic);
             return StubServer.pick(topic, "fid");
         });
         s.route("nim/getchannel.html", r -> {

@@ -26,26 +26,12 @@ class VideoApi {
                 throw new StubServer.Fail("请输入正确的视频单价");
             }
             Map<String, Object> video = mine(s, user, r.p("vid"));
-            Map<String, Object> cate = StubServer.find(s.list("fcates"), "ftype", "2");
-            Map<String, Object> topic = new LinkedHashMap<String, Object>();
-            topic.put("fid", s.newId());
-            topic.put("ftype", "2");
-            topic.put("fc_id", cate.get("fc_id"));
-            topic.put("fc_name", cate.get("fc_name"));
-            topic.put("uid", user.get("uid"));
-            topic.put("nickname", user.get("nickname"));
-            topic.put("avatar", user.get("avatar"));
+            Map<String, Object> topic = ForumApi.newTopic(s, user, "2", StubServer.find(s.list("fcates"), "ftype", "2"), r.p("price"));
             topic.put("title", title);
             topic.put("content", r.p("content"));
-            topic.put("price", r.p("price"));
-            topic.put("free", HomeApi.number(r.p("price")) > 0 ? "0" : "1");
             topic.put("vid", video.get("vid"));
             topic.put("v_url", "");
             topic.put("top_pic", "seed/video_" + video.get("vid") + ".png");
-            topic.put("views", "0");
-            topic.put("recommend", "0");
-            topic.put("addtime", PayApi.now());
-            s.list("topics").add(topic);
             return null;
         });
         s.route("nim/vdtranscode.html", r -> {
