@@ -1,33 +1,48 @@
 package com.velvovio.yj;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.velvovio.obsessive.library.eventbus.EventCenter;
 import com.velvovio.yj.api.BaseApi;
 import com.velvovio.yj.server.StubServer;
+import com.velvovio.yj.ui.MainActivity;
 import com.velvovio.yj.ui.YJApplication;
+import com.velvovio.yj.ui.pay.PayActivity;
 import com.velvovio.yj.utils.FileUtil;
+
+import de.greenrobot.event.EventBus;
 
 import org.json.JSONObject;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -212,5 +227,63 @@ public final class Backend {
             }
         }
         return null;
+    }
+
+    /** Taps the item of the list dialog shown last. */
+    public static void choose(String item) {
+        android.app.AlertDialog menu = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        for (int i = 0; i < menu.getListView().getCount(); i++) {
+            if (item.equals(menu.getListView().getAdapter().getItem(i))) {
+                menu.getListView().performItemClick(null, i, i);
+            }
+        }
+    }
+
+    /** The photo picker the activity started last hands back a small image, as its "picker_result". */
+    public static void pickImage(Activity activity) throws IOException {
+        File photo = File.createTempFile("picked", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> chosen = new ArrayList<String>();
+        chosen.add(photo.getAbsolutePath());
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("picker_result", chosen));
+    }
+
+    /** Pays the checkout the intent opens from the balance, with the pay password 123456. */
+    public static PayActivity payFromBalance(Intent checkout) {
+        assertEquals(PayActivity.class.getName(), checkout.getComponent().getClassName());
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, checkout).setup().get();
+        waitFor(() -> ((TextView) pay.findViewById(R.id.pay_mymoney)).length() > 0);
+        click(pay, R.id.pay_is_use_balance_iv);
+        click(pay, R.id.pay_ok);
+        Dialog[] pad = new Dialog[1];
+        waitFor(() -> (pad[0] = ShadowDialog.getLatestDialog()) != null && find(pad[0].getWindow().getDecorView(), EditText.class, null) != null);
+        find(pad[0].getWindow().getDecorView(), EditText.class, null).setText("123456");
+        assertEquals("支付成功", toastAfter(() -> tap(find(pad[0].getWindow().getDecorView(), Button.class, "确定"))));
+        return pay;
+    }
+
+    /**
+     * Taps the named category of the topics' category row (at the position among its five), once the first
+     * category's list has arrived (a later answer to it would replace the chosen one's), and waits for the list to
+     * show the title.
+     */
+    public static void chooseCategory(RecyclerView cates, int position, String name, RecyclerView list, String title) {
+        waitFor(() -> cates.getAdapter() != null && cates.getAdapter().getItemCount() == 5);
+        settle();
+        cates.scrollToPosition(position);
+        waitFor(() -> shows(cates, name));
+        tap(find(cates, TextView.class, name));
+        waitFor(() -> shows(list, title));
+    }
+
+    /** The main screen showing its topics (话题) tab, as the home's "more" takes it there. */
+    public static MainActivity topicsTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EventBus.getDefault().post(new EventCenter<Object>(EventCenter.EVENT_CODE_GO_TEACHTER, null));
+        ShadowLooper.idleMainLooper();
+        return main;
     }
 }

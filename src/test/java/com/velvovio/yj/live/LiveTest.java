@@ -1,22 +1,24 @@
 package com.velvovio.yj.live;
 
+import static com.velvovio.yj.Backend.choose;
+import static com.velvovio.yj.Backend.chooseCategory;
 import static com.velvovio.yj.Backend.click;
 import static com.velvovio.yj.Backend.fetch;
 import static com.velvovio.yj.Backend.find;
 import static com.velvovio.yj.Backend.loginAs;
+import static com.velvovio.yj.Backend.pickImage;
 import static com.velvovio.yj.Backend.shows;
 import static com.velvovio.yj.Backend.started;
 import static com.velvovio.yj.Backend.tap;
 import static com.velvovio.yj.Backend.toastAfter;
+import static com.velvovio.yj.Backend.topicsTab;
 import static com.velvovio.yj.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -24,7 +26,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.velvovio.obsessive.library.eventbus.EventCenter;
 import com.velvovio.yj.Backend;
 import com.velvovio.yj.R;
 import com.velvovio.yj.api.BaseApi;
@@ -44,12 +45,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Map;
-
-import de.greenrobot.event.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
@@ -108,18 +104,9 @@ public class LiveTest {
 
     /** The viewer opens the live from the 话题 tab's live category. */
     private static LiveRoomActivity audienceRoom(String title) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        EventBus.getDefault().post(new EventCenter<Object>(EventCenter.EVENT_CODE_GO_TEACHTER, null));
-        ShadowLooper.idleMainLooper();
-        RecyclerView cates = main.findViewById(R.id.classroom_cate1);
-        waitFor(() -> cates.getAdapter() != null && cates.getAdapter().getItemCount() == 5);
-        // The first category's list is on its way; a later answer to it would replace the chosen one's.
-        Backend.settle();
-        cates.scrollToPosition(4);
-        waitFor(() -> shows(cates, "直播"));
-        tap(find(cates, TextView.class, "直播"));
+        MainActivity main = topicsTab();
         RecyclerView list = main.findViewById(R.id.classroom_recyclerview);
-        waitFor(() -> shows(list, title));
+        chooseCategory(main.findViewById(R.id.classroom_cate1), 4, "直播", list, title);
         tap((View) find(list, TextView.class, title).getParent());
         LiveRoomActivity viewer = Robolectric.buildActivity(LiveRoomActivity.class, started()).setup().get();
         waitFor(() -> entered(viewer));
@@ -132,8 +119,7 @@ public class LiveTest {
         loginAs("13700000101", "tutor101");
         MyClassRoom2Activity mine = Robolectric.buildActivity(MyClassRoom2Activity.class).setup().get();
         click(mine, R.id.topbar_right_iv);
-        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-        menu.getListView().performItemClick(null, 2, 2);
+        choose("直播");
         PublishLiveActivity publish = Robolectric.buildActivity(PublishLiveActivity.class, started()).setup().get();
 
         click(publish, R.id.btn_bottom_open_live_management);
@@ -145,14 +131,7 @@ public class LiveTest {
         ((EditText) publish.findViewById(R.id.et_money)).setText("5");
         assertEquals("请选择直播封面图", toastAfter(() -> click(publish, R.id.btn_open_live)));
         click(publish, R.id.iv_live_upload_top_pic);
-        File photo = File.createTempFile("cover", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> chosen = new ArrayList<String>();
-        chosen.add(photo.getAbsolutePath());
-        Shadows.shadowOf(publish).receiveResult(Shadows.shadowOf(publish).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("picker_result", chosen));
+        pickImage(publish);
         Dialog uploading = ShadowDialog.getLatestDialog();
         waitFor(() -> !uploading.isShowing());
         click(publish, R.id.btn_open_live);

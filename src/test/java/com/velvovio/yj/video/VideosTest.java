@@ -1,31 +1,30 @@
 package com.velvovio.yj.video;
 
+import static com.velvovio.yj.Backend.choose;
+import static com.velvovio.yj.Backend.chooseCategory;
 import static com.velvovio.yj.Backend.click;
 import static com.velvovio.yj.Backend.fetch;
 import static com.velvovio.yj.Backend.find;
 import static com.velvovio.yj.Backend.loginAs;
-import static com.velvovio.yj.Backend.shows;
+import static com.velvovio.yj.Backend.payFromBalance;
 import static com.velvovio.yj.Backend.started;
 import static com.velvovio.yj.Backend.tap;
 import static com.velvovio.yj.Backend.toastAfter;
+import static com.velvovio.yj.Backend.topicsTab;
 import static com.velvovio.yj.Backend.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velvovio.obsessive.library.ac.VideoGalleryActivity;
 import com.velvovio.obsessive.library.ac.VideoItem;
-import com.velvovio.obsessive.library.eventbus.EventCenter;
 import com.velvovio.yj.Backend;
 import com.velvovio.yj.R;
 import com.velvovio.yj.server.StubServer;
@@ -43,8 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -52,8 +49,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Random;
-
-import de.greenrobot.event.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
@@ -64,38 +59,15 @@ public class VideosTest {
         server = Backend.server();
     }
 
-    /** Taps the item of the list dialog shown last. */
-    private static void choose(String item) {
-        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-        for (int i = 0; i < menu.getListView().getCount(); i++) {
-            if (item.equals(menu.getListView().getAdapter().getItem(i))) {
-                menu.getListView().performItemClick(null, i, i);
-            }
-        }
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Taps the video category of the row and waits for the list to show the title. */
-    private static RecyclerView videoCategory(RecyclerView cates, RecyclerView list, String title) {
-        waitFor(() -> cates.getAdapter() != null && cates.getAdapter().getItemCount() == 5);
-        // The first category's list is on its way; a later answer to it would replace the chosen one's.
-        Backend.settle();
-        cates.scrollToPosition(3);
-        waitFor(() -> shows(cates, "视频"));
-        tap(find(cates, TextView.class, "视频"));
-        waitFor(() -> shows(list, title));
-        return list;
-    }
-
     /** Opens the topic's detail from the 话题 tab's video category, as another user sees it. */
     private static ClassRoomDetailActivity openFromTopicsTab(String title) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        EventBus.getDefault().post(new EventCenter<Object>(EventCenter.EVENT_CODE_GO_TEACHTER, null));
-        ShadowLooper.idleMainLooper();
-        RecyclerView list = videoCategory(main.findViewById(R.id.classroom_cate1), main.findViewById(R.id.classroom_recyclerview), title);
+        MainActivity main = topicsTab();
+        RecyclerView list = main.findViewById(R.id.classroom_recyclerview);
+        chooseCategory(main.findViewById(R.id.classroom_cate1), 3, "视频", list, title);
         tap((View) find(list, TextView.class, title).getParent());
         Intent open = started();
         return Robolectric.buildActivity(ClassRoomDetailActivity.class, open).setup().get();
@@ -133,7 +105,7 @@ public class VideosTest {
         Map<String, Object> topic = server.list("topics").get(server.list("topics").size() - 1);
         assertEquals("2", topic.get("ftype"));
         MyClassRoom2Activity again = Robolectric.buildActivity(MyClassRoom2Activity.class).setup().get();
-        videoCategory(again.findViewById(R.id.classroom_cate), again.findViewById(R.id.classroom_recyclerview), "梅花易数入门");
+        chooseCategory(again.findViewById(R.id.classroom_cate), 3, "视频", again.findViewById(R.id.classroom_recyclerview), "梅花易数入门");
 
         Map<String, Object> buyer = loginAs("13900000301", "pw301");
         buyer.put("money", 50.0);
@@ -147,15 +119,7 @@ public class VideosTest {
         click(detail, R.id.ac_btn_fragment_video_details_pay);
         Intent[] checkout = new Intent[1];
         waitFor(() -> (checkout[0] = started()) != null);
-        assertEquals(PayActivity.class.getName(), checkout[0].getComponent().getClassName());
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class, checkout[0]).setup().get();
-        waitFor(() -> ((TextView) pay.findViewById(R.id.pay_mymoney)).length() > 0);
-        click(pay, R.id.pay_is_use_balance_iv);
-        click(pay, R.id.pay_ok);
-        Dialog[] pad = new Dialog[1];
-        waitFor(() -> (pad[0] = ShadowDialog.getLatestDialog()) != null && find(pad[0].getWindow().getDecorView(), EditText.class, null) != null);
-        find(pad[0].getWindow().getDecorView(), EditText.class, null).setText("123456");
-        assertEquals("支付成功", toastAfter(() -> tap(find(pad[0].getWindow().getDecorView(), Button.class, "确定"))));
+        PayActivity pay = payFromBalance(checkout[0]);
         Shadows.shadowOf(detail).receiveResult(checkout[0], Shadows.shadowOf(pay).getResultCode(), Shadows.shadowOf(pay).getResultIntent());
 
         waitFor(() -> detail.findViewById(R.id.ac_btn_fragment_video_details_pay).getVisibility() == View.GONE);

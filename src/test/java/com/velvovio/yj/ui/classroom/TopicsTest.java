@@ -14,9 +14,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -37,9 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,28 +46,10 @@ public class TopicsTest {
         server = Backend.server();
     }
 
-    /** An image the photo picker hands back, uploaded as the screen does. */
+    /** Picks the item from the detail's top-bar menu. */
     private static void choose(Activity detail, String item) {
         click(detail, R.id.topbar_right_iv);
-        android.app.AlertDialog menu = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        for (int i = 0; i < menu.getListView().getCount(); i++) {
-            if (item.equals(menu.getListView().getAdapter().getItem(i))) {
-                menu.getListView().performItemClick(null, i, i);
-            }
-        }
-    }
-
-    private static void pickImage(Activity activity) throws Exception {
-        File photo = File.createTempFile("topic", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> chosen = new ArrayList<String>();
-        chosen.add(photo.getAbsolutePath());
-        Shadows.shadowOf(activity).receiveResult(Shadows.shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("picker_result", chosen));
-        Dialog uploading = ShadowDialog.getLatestDialog();
-        waitFor(() -> !uploading.isShowing());
+        Backend.choose(item);
     }
 
     @Test
@@ -86,7 +63,9 @@ public class TopicsTest {
         ((EditText) blocks.getChildAt(0)).setText("潜龙勿用");
         for (int i = 0; i < 2; i++) {
             click(publish, R.id.bottom_iv);
-            pickImage(publish);
+            Backend.pickImage(publish);
+            Dialog uploading = ShadowDialog.getLatestDialog();
+            waitFor(() -> !uploading.isShowing());
         }
         assertEquals("请先选择话题分类", toastAfter(() -> click(publish, R.id.topbar_right_text)));
         click(publish, R.id.select_cate);
@@ -143,11 +122,7 @@ public class TopicsTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(2, ((android.support.v4.view.ViewPager) main.findViewById(R.id.home_container)).getCurrentItem());
 
-        android.support.v7.widget.RecyclerView cates = main.findViewById(R.id.classroom_cate1);
-        waitFor(() -> cates.getAdapter() != null && cates.getAdapter().getItemCount() == 5);
-        // The first category's list is on its way; a later answer to it would replace the chosen one's.
-        Backend.settle();
-        tap(cates.getChildAt(1).findViewById(R.id.item_title));
-        waitFor(() -> shows(main.findViewById(R.id.classroom_recyclerview), "八字入门"));
+        Backend.chooseCategory(main.findViewById(R.id.classroom_cate1), 1, "命理探讨",
+                main.findViewById(R.id.classroom_recyclerview), "八字入门");
     }
 }

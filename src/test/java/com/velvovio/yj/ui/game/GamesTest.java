@@ -1,8 +1,9 @@
 package com.velvovio.yj.ui.game;
 
 import static com.velvovio.yj.Backend.click;
-import static com.velvovio.yj.Backend.find;
 import static com.velvovio.yj.Backend.loginAs;
+import static com.velvovio.yj.Backend.payFromBalance;
+import static com.velvovio.yj.Backend.pickImage;
 import static com.velvovio.yj.Backend.shows;
 import static com.velvovio.yj.Backend.started;
 import static com.velvovio.yj.Backend.tap;
@@ -11,15 +12,10 @@ import static com.velvovio.yj.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velvovio.yj.Backend;
@@ -27,7 +23,6 @@ import com.velvovio.yj.R;
 import com.velvovio.yj.server.StubServer;
 import com.velvovio.yj.ui.luck.LuckDetailActivity;
 import com.velvovio.yj.ui.luck.MyLuckOrLuckBeforeActivity;
-import com.velvovio.yj.ui.pay.PayActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,9 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,19 +51,6 @@ public class GamesTest {
         return user;
     }
 
-    /** Pays the checkout the intent opens from the balance, with the pay password. */
-    private static void payFromBalance(Intent checkout) {
-        assertEquals(PayActivity.class.getName(), checkout.getComponent().getClassName());
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class, checkout).setup().get();
-        waitFor(() -> ((TextView) pay.findViewById(R.id.pay_mymoney)).length() > 0);
-        click(pay, R.id.pay_is_use_balance_iv);
-        click(pay, R.id.pay_ok);
-        Dialog[] pad = new Dialog[1];
-        waitFor(() -> (pad[0] = ShadowDialog.getLatestDialog()) != null && find(pad[0].getWindow().getDecorView(), EditText.class, null) != null);
-        find(pad[0].getWindow().getDecorView(), EditText.class, null).setText("123456");
-        assertEquals("支付成功", toastAfter(() -> tap(find(pad[0].getWindow().getDecorView(), Button.class, "确定"))));
-    }
-
     private static Intent next() {
         Intent[] intent = new Intent[1];
         waitFor(() -> (intent[0] = started()) != null);
@@ -88,14 +67,7 @@ public class GamesTest {
         assertEquals("¥20.00", ((TextView) publish.findViewById(R.id.game_totalmoney_tv)).getText().toString());
         assertEquals("请先选择图片", toastAfter(() -> click(publish, R.id.ok_tv)));
         click(publish, R.id.game_publish_iv);
-        File photo = File.createTempFile("game", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> chosen = new ArrayList<String>();
-        chosen.add(photo.getAbsolutePath());
-        Shadows.shadowOf(publish).receiveResult(Shadows.shadowOf(publish).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("picker_result", chosen));
+        pickImage(publish);
         Dialog uploading = ShadowDialog.getLatestDialog();
         waitFor(() -> !uploading.isShowing());
         click(publish, R.id.ok_tv);

@@ -12,7 +12,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,10 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import java.util.List;
 import java.util.Map;
@@ -227,14 +222,7 @@ public class ProfileTest {
         MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         waitFor(() -> "13900000209".equals(text(info, R.id.myinfo_phone)));
         click(info, R.id.myinfo_avactar_ll);
-        Intent pick = started();
-        File photo = File.createTempFile("avatar", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> chosen = new ArrayList<String>();
-        chosen.add(photo.getAbsolutePath());
-        Shadows.shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", chosen));
+        Backend.pickImage(info);
         waitFor(() -> String.valueOf(user.get("avatar")).startsWith("upload/"));
         waitFor(ProfileTest::reloaded);
     }

@@ -246,18 +246,9 @@ public class TutorsTest {
         org.robolectric.Shadows.shadowOf(apply).receiveResult(
                 org.robolectric.Shadows.shadowOf(apply).getNextStartedActivity(), android.app.Activity.RESULT_OK,
                 new Intent().putExtra("city", city));
-        java.io.File photo = java.io.File.createTempFile("idcard", ".png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
         for (int id : new int[]{R.id.apply_idcardz_iv, R.id.apply_idcardf_iv}) {
             click(apply, id);
-            java.util.ArrayList<String> chosen = new java.util.ArrayList<String>();
-            chosen.add(photo.getAbsolutePath());
-            org.robolectric.Shadows.shadowOf(apply).receiveResult(
-                    org.robolectric.Shadows.shadowOf(apply).getNextStartedActivity(), android.app.Activity.RESULT_OK,
-                    new Intent().putStringArrayListExtra("picker_result", chosen));
+            Backend.pickImage(apply);
             android.app.Dialog uploading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             waitFor(() -> !uploading.isShowing());
         }
