@@ -193,9 +193,40 @@ public final class Backend {
         tap(activity.findViewById(id));
     }
 
-    /** The activity started last, or null. */
+    /** The activity started last, or null; a screen that the manifest does not declare fails, as on a device. */
     public static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent != null && intent.getComponent() != null
+                && RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0) == null) {
+            throw new AssertionError("Component not found: " + intent.getComponent().getClassName());
+        }
+        return intent;
+    }
+
+    /** The activity that the intent started last opens, once it is set up; waits for the start. */
+    public static <T extends Activity> T open(Class<T> type) {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = started()) != null);
+        assertEquals(type.getName(), intent[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
+    }
+
+    /** The main screen that the start leads to, its home list loaded. */
+    public static MainActivity home() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.homeonehotechild_recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        return main;
+    }
+
+    /** Scrolls the main screen's home list until the view shows, and taps it. */
+    public static void tapOnHome(MainActivity main, int id) {
+        RecyclerView list = main.findViewById(R.id.homeonehotechild_recyclerview);
+        for (int i = 0; list.findViewById(id) == null; i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+        tap(list.findViewById(id));
     }
 
     /** Whether a text view under the root contains the text. */
@@ -229,14 +260,20 @@ public final class Backend {
         return null;
     }
 
-    /** Taps the item of the list dialog shown last. */
+    /** Taps the item of the list dialog shown last (a loading dialog may have come up after it). */
     public static void choose(String item) {
-        android.app.AlertDialog menu = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.app.AlertDialog menu = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof android.app.AlertDialog && ((android.app.AlertDialog) dialog).getListView() != null) {
+                menu = (android.app.AlertDialog) dialog;
+            }
+        }
         for (int i = 0; i < menu.getListView().getCount(); i++) {
-            if (item.equals(menu.getListView().getAdapter().getItem(i))) {
+            if (item.equals(menu.getListView().getAdapter().getItem(i).toString())) {
                 menu.getListView().performItemClick(null, i, i);
             }
         }
+        ShadowLooper.idleMainLooper();
     }
 
     /** The photo picker the activity started last hands back a small image, as its "picker_result". */

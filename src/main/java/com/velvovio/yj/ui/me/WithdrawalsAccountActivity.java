@@ -165,9 +165,9 @@ public class WithdrawalsAccountActivity extends BaseActivity implements Withdraw
                 list = entry.data;
                 mAdapter.refresh(list);
             } else {
-                // list keeps every loaded row, but the adapter is handed only this page's rows.
+                // list keeps every loaded row, and the adapter shows them all.
                 list.addAll(entry.data);
-                mAdapter.refresh(entry.data);
+                mAdapter.refresh(list);
 
             }
         }catch (Exception e){

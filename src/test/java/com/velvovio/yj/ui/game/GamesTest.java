@@ -1,6 +1,10 @@
 package com.velvovio.yj.ui.game;
 
 import static com.velvovio.yj.Backend.click;
+import static com.velvovio.yj.Backend.find;
+import static com.velvovio.yj.Backend.home;
+import static com.velvovio.yj.Backend.open;
+import static com.velvovio.yj.Backend.tapOnHome;
 import static com.velvovio.yj.Backend.loginAs;
 import static com.velvovio.yj.Backend.payFromBalance;
 import static com.velvovio.yj.Backend.pickImage;
@@ -51,6 +55,15 @@ public class GamesTest {
         return user;
     }
 
+    /** The game list's row that shows the text. */
+    private static View row(android.app.Activity list, String text) {
+        View view = find(list.getWindow().getDecorView(), TextView.class, text);
+        while (view.getId() != R.id.item_game_root) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     private static Intent next() {
         Intent[] intent = new Intent[1];
         waitFor(() -> (intent[0] = started()) != null);
@@ -61,7 +74,9 @@ public class GamesTest {
     public void twoPlayersPlayAGameToItsWinner() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         Map<String, Object> host = player("13900000101");
-        GamePublicActivity publish = Robolectric.buildActivity(GamePublicActivity.class).setup().get();
+        tapOnHome(home(), R.id.item_home_menu2_v2);
+        click(open(GameActivity.class), R.id.ok_tv);
+        GamePublicActivity publish = open(GamePublicActivity.class);
         ((TextView) publish.findViewById(R.id.game_num_et)).setText("2");
         ((TextView) publish.findViewById(R.id.game_money_et)).setText("10");
         assertEquals("¥20.00", ((TextView) publish.findViewById(R.id.game_totalmoney_tv)).getText().toString());
@@ -76,10 +91,12 @@ public class GamesTest {
         assertEquals("1", game.get("status"));
 
         player("13900000102");
-        GameActivity list = Robolectric.buildActivity(GameActivity.class).setup().get();
+        tapOnHome(home(), R.id.item_home_menu2_v2);
+        GameActivity list = open(GameActivity.class);
         waitFor(() -> shows(list.getWindow().getDecorView(), "NO." + game.get("id")));
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class).putExtra("gameid", (String) game.get("id"));
-        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, open).setup().get();
+        tap(row(list, "NO." + game.get("id")));
+        GameDetailActivity detail = open(GameDetailActivity.class);
+        Intent open = detail.getIntent();
         waitFor(() -> detail.findViewById(R.id.game_join).getVisibility() == View.VISIBLE);
         click(detail, R.id.game_join);
         payFromBalance(next());
@@ -98,13 +115,15 @@ public class GamesTest {
         guesses.scrollToPosition(1);
         waitFor(() -> guesses.findViewById(R.id.item_gamedetail_win_success) != null);
         tap(guesses.findViewById(R.id.item_gamedetail_win_success));
-        waitFor(() -> game.get("win_uid") != null);
+        waitFor(() -> !"".equals(game.get("win_uid")));
         assertEquals("13900000102", server.users().get(game.get("win_uid")).get("username"));
 
         GameActivity ranking = Robolectric.buildActivity(GameActivity.class).setup().get();
         waitFor(() -> shows(ranking.getWindow().getDecorView(), "13900000102"));
         MyGameActivity mine = Robolectric.buildActivity(MyGameActivity.class).setup().get();
         waitFor(() -> shows(mine.getWindow().getDecorView(), "NO." + game.get("id")));
+        tap(row(mine, "NO." + game.get("id")));
+        assertEquals(game.get("id"), open(GameDetailActivity.class).getIntent().getStringExtra("gameid"));
     }
 
     @Test

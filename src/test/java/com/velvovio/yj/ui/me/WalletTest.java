@@ -1,5 +1,6 @@
 package com.velvovio.yj.ui.me;
 
+import static com.velvovio.yj.Backend.choose;
 import static com.velvovio.yj.Backend.click;
 import static com.velvovio.yj.Backend.find;
 import static com.velvovio.yj.Backend.loginAs;
@@ -72,14 +73,14 @@ public class WalletTest {
         Map<String, Object> user = richUser("13900000072");
         AddAccountActivity add = Robolectric.buildActivity(AddAccountActivity.class).setup().get();
         click(add, R.id.tv_type);
-        pick("支付宝");
+        choose("支付宝");
         ((TextView) add.findViewById(R.id.et_bank_code)).setText("alipay@example.com");
         ((TextView) add.findViewById(R.id.et_user_name)).setText("李四");
         assertEquals("保存成功", toastAfter(() -> click(add, R.id.btnSubmit)));
 
         AddAccountActivity bank = Robolectric.buildActivity(AddAccountActivity.class).setup().get();
         click(bank, R.id.tv_type);
-        pick("银行");
+        choose("银行");
         assertEquals("请填写银行卡卡号", toastAfter(() -> click(bank, R.id.btnSubmit)));
         ((TextView) bank.findViewById(R.id.et_bank_code)).setText("6222020000001234");
         ((TextView) bank.findViewById(R.id.et_user_name)).setText("李四");
@@ -101,15 +102,31 @@ public class WalletTest {
         assertEquals(1, server.list("accounts").stream().filter(a -> user.get("uid").equals(a.get("uid"))).count());
     }
 
-    private static void pick(String choice) {
-        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        android.widget.ListView items = dialog.getListView();
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (choice.equals(items.getAdapter().getItem(i).toString())) {
-                items.performItemClick(null, i, i);
-            }
+    @Test
+    public void accountsAfterLoadMoreShowAllAndATapOpensTheRowsAccount() {
+        richUser("13900000076");
+        for (int i = 1; i <= 11; i++) {
+            post(BaseApi.URL_WITHDRAW_BINDCARD, "type=1&bank_code=pay" + i + "@example.com&user_name=李四");
         }
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        click(wallet, R.id.wallet_bank_manager);
+        WithdrawalsAccountActivity list = Backend.open(WithdrawalsAccountActivity.class);
+        RecyclerView rows = list.findViewById(R.id.mListView);
+        waitFor(() -> shows(rows, "pay1@example.com"));
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        waitFor(() -> shows(rows, "pay10@example.com"));
+        rows.fling(0, 2000);
+        waitFor(() -> rows.getAdapter().getItemCount() == 11);
+        rows.scrollToPosition(10);
+        waitFor(() -> shows(rows, "pay11@example.com"));
+        assertTrue(shows(rows, "pay10@example.com"));
+        View row = find(rows, TextView.class, "pay11@example.com");
+        while (row.getId() != R.id.rl_layout) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        Object account = started().getExtras().getSerializable("object");
+        assertEquals("pay11@example.com", ((com.velvovio.yj.beans.WithdrawalsAccountEntry.DataBean) account).bank_code);
     }
 
     @Test

@@ -1,6 +1,10 @@
 package com.velvovio.yj.ui.teacher;
 
+import static com.velvovio.yj.Backend.choose;
 import static com.velvovio.yj.Backend.click;
+import static com.velvovio.yj.Backend.home;
+import static com.velvovio.yj.Backend.open;
+import static com.velvovio.yj.Backend.tapOnHome;
 import static com.velvovio.yj.Backend.loginAs;
 import static com.velvovio.yj.Backend.shows;
 import static com.velvovio.yj.Backend.started;
@@ -110,17 +114,6 @@ public class TutorsTest {
         waitFor(() -> com.zy.util.FileUtil.readSerialLizable(main, "cateids") != null);
     }
 
-    private static void pick(String choice) {
-        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.ListView items = dialog.getListView();
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (choice.equals(items.getAdapter().getItem(i).toString())) {
-                items.performItemClick(null, i, i);
-            }
-        }
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void listsShowHotTutorsAndACategoryNarrowedBySex() {
         Intent hot = new Intent(RuntimeEnvironment.getApplication(), TeacherActivity.class).putExtra("flag", TeacherActivity.FLAG_IS_HOT);
@@ -135,7 +128,7 @@ public class TutorsTest {
         waitFor(() -> shows(category.getWindow().getDecorView(), "李明月"));
         assertTrue(!shows(category.getWindow().getDecorView(), "王道长"));
         click(category, R.id.tutor_sex_ll);
-        pick("女");
+        choose("女");
         waitFor(() -> !shows(category.getWindow().getDecorView(), "周易张老师"));
         assertTrue(shows(category.getWindow().getDecorView(), "李明月"));
     }
@@ -160,10 +153,16 @@ public class TutorsTest {
     @Test
     public void anActivitySignUpGoesToCheckout() {
         loginAs("13900000053", "pass53");
-        ClassOutLineActivity list = Robolectric.buildActivity(ClassOutLineActivity.class).setup().get();
+        tapOnHome(home(), R.id.item_home_menu4_more);
+        ClassOutLineActivity list = open(ClassOutLineActivity.class);
         waitFor(() -> shows(list.getWindow().getDecorView(), "风水实地考察"));
-        Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), ClassOutLineDetailActivity.class).putExtra("ac_id", "2");
-        ClassOutLineDetailActivity detail = Robolectric.buildActivity(ClassOutLineDetailActivity.class, detailIntent).setup().get();
+        View row = Backend.find(list.getWindow().getDecorView(), TextView.class, "风水实地考察");
+        while (row.getId() != R.id.item_homemenu4_root) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        ClassOutLineDetailActivity detail = open(ClassOutLineDetailActivity.class);
+        assertEquals("2", detail.getIntent().getStringExtra("ac_id"));
         waitFor(() -> shows(detail.getWindow().getDecorView(), "立即报名"));
         click(detail, R.id.pay_ok);
         Intent[] pay = new Intent[1];

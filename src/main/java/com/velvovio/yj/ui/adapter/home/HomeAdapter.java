@@ -135,6 +135,16 @@ public class HomeAdapter extends BaseMultiAdapter<HomeEntry> implements View.OnC
 				View v = holder.getView(R.id.item_home_menu3_more);
 				v.setOnClickListener(this);
 				break;
+			case 3:
+				RecyclerView mRecyclerView4 = holder.getView(R.id.item_home_recyclerview4);
+				mRecyclerView4.setLayoutManager(new GridLayoutManager(mContext, 1));
+				HomeMenu4Adapter homeMenu4Adapter = new HomeMenu4Adapter(mContext, mScreenWidth);
+				homeMenu4Adapter.setDataList(homeEntry.menuActivityList);
+				mRecyclerView4.setAdapter(homeMenu4Adapter);
+				mRecyclerView4.setFocusableInTouchMode(false);
+				mRecyclerView4.requestFocus();
+				holder.getView(R.id.item_home_menu4_more).setOnClickListener(this);
+				break;
 			case 4:
 				RecyclerView mRecyclerView5 = holder.getView(R.id.item_home_recyclerview5);
 				// One column makes the grid a plain vertical list.
