@@ -134,9 +134,9 @@ public class MainTabsTest {
     @Test
     public void meTabShowsTheUserAndItsSettingsLogOut() {
         loginAs("13900000043", "pass43");
-        MainActivity activity = main();
-        ((android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(R.id.fragment_images_tab_smart))
-                .getChildAt(0)).getChildAt(4).performClick();
+        ActivityController<MainActivity> running = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = running.get();
+        meTab(activity);
         waitFor(() -> activity.findViewById(R.id.me_nickname) != null
                 && "13900000043".equals(((TextView) activity.findViewById(R.id.me_nickname)).getText().toString()));
         assertEquals(View.GONE, activity.findViewById(R.id.me_bottom_teacher_ll).getVisibility());
@@ -156,6 +156,34 @@ public class MainTabsTest {
         click(settings, R.id.sys_logout);
         assertEquals("", com.velvovio.yj.utils.FileUtil.getString(settings, "token"));
         assertEquals(null, YJApplication.TOKEN);
+
+        // Logged out, 我的 no longer shows the user; logged in as another, it shows that one.
+        ActivityController<MainActivity> out = toMain(running, started());
+        waitFor(() -> !shows(out.get().getWindow().getDecorView(), "13900000043"));
+        meTab(out.get());
+        LoginActivity login = Backend.open(LoginActivity.class);
+        Backend.type(login, R.id.login_phone, "13700000101");
+        Backend.type(login, R.id.login_pwd, "tutor101");
+        click(login, R.id.login_ok);
+        waitFor(login::isFinishing);
+        MainActivity again = toMain(out, started()).get();
+        meTab(again);
+        waitFor(() -> "周易张老师".equals(((TextView) again.findViewById(R.id.me_nickname)).getText().toString()));
+    }
+
+    private static void meTab(MainActivity main) {
+        ((android.view.ViewGroup) ((android.view.ViewGroup) main.findViewById(R.id.fragment_images_tab_smart))
+                .getChildAt(0)).getChildAt(4).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** The single-task main screen as the system brings it up: anew when the start clears the task, else the running one. */
+    private static ActivityController<MainActivity> toMain(ActivityController<MainActivity> running, Intent start) {
+        assertEquals(MainActivity.class.getName(), start.getComponent().getClassName());
+        if ((start.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            return Robolectric.buildActivity(MainActivity.class, start).setup();
+        }
+        return running.newIntent(start);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.velvovio.yj.ui.me;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -60,7 +61,8 @@ public class SysActivity extends BaseActivity implements View.OnClickListener {
 				YJApplication.TOKEN = null;
 				YJApplication.USERNAME = null;
 				YJApplication.ID = null;
-				readyGo(MainActivity.class);
+				// A new main screen, so that no page still shows the user.
+				startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
 				finish();
 				break;
 		}

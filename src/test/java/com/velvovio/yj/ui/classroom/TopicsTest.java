@@ -60,12 +60,17 @@ public class TopicsTest {
         assertEquals("请输入标题", toastAfter(() -> click(publish, R.id.topbar_right_text)));
         ((TextView) publish.findViewById(R.id.publish_title)).setText("乾卦初九");
         ViewGroup blocks = publish.findViewById(R.id.publish_img_ll);
-        ((EditText) blocks.getChildAt(0)).setText("潜龙勿用");
+        EditText first = (EditText) blocks.getChildAt(0);
+        first.setText("潜龙勿用");
+        first.requestFocus();
         for (int i = 0; i < 2; i++) {
+            // The first image goes where the cursor is: before the first block's text.
+            first.setSelection(0);
             click(publish, R.id.bottom_iv);
             Backend.pickImage(publish);
             Dialog uploading = ShadowDialog.getLatestDialog();
             waitFor(() -> !uploading.isShowing());
+            assertTrue(i > 0 || !(blocks.getChildAt(0) instanceof EditText) && blocks.getChildAt(2) == first);
         }
         assertEquals("请先选择话题分类", toastAfter(() -> click(publish, R.id.topbar_right_text)));
         click(publish, R.id.select_cate);

@@ -279,8 +279,10 @@ public class PublishImgActivity extends Base2Activity implements IUpLoadImgView,
 			// img, txt] and the cursor at 3 in the third box, index1 is 2, the image lands at 3
 			// and the text box at 4. With the cursor at 0, index1 is 1, the image lands at 2 and
 			// the text box at 3.
+			// In the first box with the cursor at 0, index1 is -1 and the image lands at 0; -2
+			// means the box was not found.
 			if (mLastGetFacusEt != null) {
-				int index1 = -1;
+				int index1 = -2;
 				for (int i=0;i<mList.size();i++) {
 					if (mLastGetFacusEt.equals(mList.get(i).editText)) {
 						if (mLastGetFacusEt.getSelectionStart() == 0) {
@@ -293,7 +295,7 @@ public class PublishImgActivity extends Base2Activity implements IUpLoadImgView,
 				}
 
 				// 最后一次获取焦点在 图片前一条
-				if (index1 != -1) {
+				if (index1 != -2) {
 					publish_img_ll.addView(view, index1+1);
 					mList.add(index1+1, publicEntry);
 					initPublishView("txt",null,index1+1+1);//图片后追加一个文字输入框
@@ -359,7 +361,7 @@ public class PublishImgActivity extends Base2Activity implements IUpLoadImgView,
 				}
 			});
 			if (mLastGetFacusEt != null) {
-				int index1 = -1;
+				int index1 = -2;
 				for (int i=0;i<mList.size();i++) {
 					if (mLastGetFacusEt.equals(mList.get(i).editText)) {
 						if (mLastGetFacusEt.getSelectionStart() == 0) {
@@ -372,7 +374,7 @@ public class PublishImgActivity extends Base2Activity implements IUpLoadImgView,
 				}
 
 				// 最后一次获取焦点在 图片前一条
-				if (index1 != -1) {
+				if (index1 != -2) {
 					publish_img_ll.addView(view, index1+1);
 					mList.add(index1+1, publicEntry);
 				}
