@@ -53,7 +53,8 @@ public class PhotoPickerActivity extends Activity {
                         result.add(paths.get(i));
                     }
                 }
-                setResult(RESULT_OK, new Intent().putStringArrayListExtra(KEY_RESULT, result));
+                // Nothing chosen answers as going back does.
+                setResult(result.isEmpty() ? RESULT_CANCELED : RESULT_OK, new Intent().putStringArrayListExtra(KEY_RESULT, result));
                 finish();
             }
         });

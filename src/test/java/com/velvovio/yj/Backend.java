@@ -260,6 +260,28 @@ public final class Backend {
         return null;
     }
 
+    /** Pulls the list down from its first row, as a finger does to refresh it. */
+    public static void pullDown(RecyclerView list) {
+        View row = list.getChildAt(0);
+        float x = list.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 120, android.view.MotionEvent.ACTION_UP, x, y + 400, 0));
+    }
+
+    /** The row of a list under the root that shows the text. */
+    public static View row(View root, String text) {
+        View view = find(root, TextView.class, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /** Taps the item of the list dialog shown last (a loading dialog may have come up after it). */
     public static void choose(String item) {
         android.app.AlertDialog menu = null;

@@ -47,6 +47,7 @@ class ActivityApi {
                     throw new StubServer.Fail("请完善申请信息");
                 }
             }
+            apply.put("sex", MeApi.sexCode(String.valueOf(apply.get("sex"))));
             apply.put("id", s.newId());
             apply.put("uid", user.get("uid"));
             apply.put("status", "0");

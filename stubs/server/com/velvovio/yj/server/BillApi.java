@@ -169,7 +169,7 @@ class BillApi {
         }
         row.put("order_no", order.get("order_sn"));
         row.put("order_status", order.get("status"));
-        row.put("status", order.get("status"));
+        row.put("status", OrderApi.stateName(order.get("status")));
         row.put("pay_status", OrderApi.UNPAID.equals(order.get("status")) ? "0" : "1");
         row.put("uid", order.get("buyer_uid"));
         row.put("business_uid", order.get("seller_uid"));
@@ -191,13 +191,22 @@ class BillApi {
         return row;
     }
 
-    /** The user's coupons; for an order, only the unused ones. */
+    /** Whether the coupon's last day (yyyy/MM/dd, as the app reads it) has passed. */
+    static boolean expired(Map<String, Object> coupon) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy/MM/dd").parse(String.valueOf(coupon.get("exp_time"))).before(new java.util.Date());
+        } catch (java.text.ParseException e) {
+            return false;
+        }
+    }
+
+    /** The user's coupons; for an order, only the unused ones that have not expired. */
     static List<Object> coupons(StubServer s, StubServer.Request r, String serviceId) throws StubServer.Fail {
         List<Object> out = new ArrayList<Object>();
         for (Object row : WalletApi.mine(s, r, "coupons")) {
             @SuppressWarnings("unchecked")
             Map<String, Object> coupon = (Map<String, Object>) row;
-            if (serviceId == null || "0".equals(coupon.get("status"))) {
+            if (serviceId == null || "0".equals(coupon.get("status")) && !expired(coupon)) {
                 Map<String, Object> shown = StubServer.pick(coupon, "id", "coupon_name", "discount", "addtime", "use_time",
                         "exp_time", "tutorcate_id");
                 shown.put("fullmoney", coupon.get("full"));

@@ -34,7 +34,18 @@ class ForumApi {
             data.put("is_myself", user != null && user.get("uid").equals(topic.get("uid")));
             data.put("payed", user != null && paid(s, topic, (String) user.get("uid")) ? "1" : "0");
             data.remove("buyers");
+            data.put("ftitle", topic.get("title"));
+            data.put("fcontent", text(topic.get("content")));
+            data.put("fimg", String.valueOf(topic.get("top_pic")).isEmpty() ? "" : "http://" + StubServer.IMG_HOST + "/" + topic.get("top_pic"));
+            data.put("flink", "http://" + StubServer.API_HOST + "/forum/sharepage.html?fid=" + topic.get("fid"));
             return data;
+        });
+        s.route("forum/sharepage.html", r -> {
+            Map<String, Object> topic = StubServer.find(s.list("topics"), "fid", r.p("fid"));
+            if (topic == null) {
+                throw new StubServer.Fail("话题不存在");
+            }
+            return new StubServer.Page("<html><body><h3>" + topic.get("title") + "</h3><p>" + text(topic.get("content")) + "</p></body></html>");
         });
     }
 
@@ -84,6 +95,31 @@ class ForumApi {
     }
 
     /** A new topic of the user's, of the kind, in the category, at the price (free when 0); added to the topics. */
+    /** A topic's words: the text blocks of an image-text body, or the body itself. */
+    static String text(Object content) {
+        try {
+            StringBuilder out = new StringBuilder();
+            for (Map<?, ?> block : StubServer.GSON.fromJson(String.valueOf(content), Map[].class)) {
+                out.append("txt".equals(block.get("type")) ? block.get("value") + " " : "");
+            }
+            return out.toString().trim();
+        } catch (RuntimeException e) {
+            return content == null ? "" : String.valueOf(content);
+        }
+    }
+
+    /** A price the publish screens accept: a number, not below zero. */
+    static String price(StubServer.Request r, String msg) throws StubServer.Fail {
+        try {
+            if (Double.parseDouble(r.p("price")) >= 0) {
+                return r.p("price");
+            }
+        } catch (NumberFormatException e) {
+            // refused below
+        }
+        throw new StubServer.Fail(msg);
+    }
+
     static Map<String, Object> newTopic(StubServer s, Map<String, Object> user, String ftype, Map<String, Object> cate, String price) {
         Map<String, Object> topic = new java.util.LinkedHashMap<String, Object>();
         topic.put("fid", s.newId());

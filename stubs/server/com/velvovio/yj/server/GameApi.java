@@ -96,7 +96,7 @@ class GameApi {
         s.route("game/addcomment.html", r -> {
             Map<String, Object> user = r.requireUser();
             Map<String, Object> game = game(s, r.p("gameid"));
-            if (!players(game).contains(user.get("uid")) || user.get("uid").equals(game.get("uid"))) {
+            if (!players(game).contains(user.get("uid"))) {
                 throw new StubServer.Fail("参与后才能竞猜");
             }
             if (!"2".equals(status(game))) {
@@ -223,10 +223,16 @@ class GameApi {
         return (String) game.get("status");
     }
 
+    /** The lists' rows: their reader takes the end as a time of day, the detail's as seconds. */
     static List<Object> rows(StubServer s, StubServer.Request r, List<Map<String, Object>> games, Map<String, Object> user) {
         List<Object> out = new ArrayList<Object>();
         for (Map<String, Object> game : r.page(ForumApi.newestFirst(games))) {
-            out.add(row(s, game, user));
+            Map<String, Object> row = row(s, game, user);
+            if (game.get("endtime") != null) {
+                row.put("endtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm")
+                        .format(new java.util.Date(((Number) game.get("endtime")).longValue() * 1000)));
+            }
+            out.add(row);
         }
         return out;
     }

@@ -71,7 +71,9 @@ class HomeApi {
                 return "1";
             }
             Object status = user.get("apply_status");
-            return status == null ? "3" : status;
+            Map<String, Object> apply = StubServer.find(s.list("applies"), "uid", user.get("uid"));
+            return new StubServer.Beside(status == null ? "3" : status,
+                    java.util.Collections.singletonMap("reason", apply == null ? "" : apply.get("reason")));
         });
         s.route("user/myindex.html", r -> {
             Map<String, Object> user = r.requireUser();
@@ -129,12 +131,17 @@ class HomeApi {
     /** The tutors with most of the number first. */
     static List<Object> tutorsBy(StubServer s, final String key, int max) {
         List<Map<String, Object>> all = tutors(s);
-        all.sort(Comparator.comparingDouble((Map<String, Object> t) -> number(t.get(key))).reversed());
+        all.sort(Comparator.comparingDouble((Map<String, Object> t) -> stat(s, t, key)).reversed());
         List<Object> out = new ArrayList<Object>();
         for (Map<String, Object> tutor : all.subList(0, Math.min(max, all.size()))) {
             out.add(StubServer.pick(tutor, "uid", "nickname", "avatar"));
         }
         return out;
+    }
+
+    /** The tutor's number under the key; fans are the stored ones and the follows, the same everywhere. */
+    static double stat(StubServer s, Map<String, Object> tutor, String key) {
+        return number(tutor.get(key)) + ("fans_num".equals(key) ? count(s.list("follows"), "to_uid", (String) tutor.get("uid")) : 0);
     }
 
     static double number(Object value) {

@@ -18,11 +18,9 @@ class LiveApi {
         s.route("user/addlive.html", r -> {
             Map<String, Object> user = r.requireUser();
             String title = r.required("title", "请输入标题");
-            if (!r.p("price").matches("\\d+(\\.\\d+)?")) {
-                throw new StubServer.Fail("请输入正确的金额");
-            }
+            String price = ForumApi.price(r, "请输入正确的金额");
             String cover = r.required("top_pic", "请选择直播封面图");
-            Map<String, Object> topic = ForumApi.newTopic(s, user, "3", StubServer.find(s.list("fcates"), "ftype", "3"), r.p("price"));
+            Map<String, Object> topic = ForumApi.newTopic(s, user, "3", StubServer.find(s.list("fcates"), "ftype", "3"), price);
             topic.put("title", title);
             topic.put("content", title);
             topic.put("top_pic", cover);

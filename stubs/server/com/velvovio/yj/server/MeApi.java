@@ -11,6 +11,11 @@ class MeApi {
     static final String[] PROFILE = {"nickname", "sex", "birdthday", "province_name", "province_id", "city_name",
             "city_id", "area_name", "area_id", "avatar"};
 
+    /** Sex as the stand-in keeps it ("1" 男, "2" 女), from the code or the word a screen sends. */
+    static String sexCode(String sex) {
+        return "男".equals(sex) ? "1" : "女".equals(sex) ? "2" : sex;
+    }
+
     static void register(final StubServer s) {
         s.route("user/spread.html", r -> {
             Map<String, Object> user = r.requireUser();
@@ -41,6 +46,7 @@ class MeApi {
             for (Map<String, Object> topic : r.page(ForumApi.newestFirst(videos))) {
                 Map<String, Object> row = StubServer.pick(topic, "fid", "title", "top_pic", "addtime", "nickname", "views", "price", "duration");
                 List<?> buyers = (List<?>) topic.get("buyers");
+                row.put("top_pic", "http://" + StubServer.IMG_HOST + "/" + topic.get("top_pic"));
                 row.put("income_amount", OrderApi.money(HomeApi.number(topic.get("price")) * (buyers == null ? 0 : buyers.size())));
                 out.add(row);
             }

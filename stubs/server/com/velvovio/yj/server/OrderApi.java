@@ -61,12 +61,16 @@ class OrderApi {
         for (String key : new String[]{"buy_note", "sex", "birthday", "name"}) {
             order.put(key, r.p(key));
         }
+        order.put("sex", MeApi.sexCode(r.p("sex")));
         if (user.get("uid").equals(goods.get("seller"))) {
             throw new StubServer.Fail("不能购买自己的商品");
         }
         StringBuilder describe = new StringBuilder();
         double total = amount;
         Map<String, Object> coupon = StubServer.find(s.list("coupons"), "id", r.p("coupon_id"));
+        if (coupon != null && user.get("uid").equals(coupon.get("uid")) && BillApi.expired(coupon)) {
+            throw new StubServer.Fail("优惠券已过期");
+        }
         if (coupon != null && user.get("uid").equals(coupon.get("uid")) && "0".equals(coupon.get("status"))
                 && amount >= HomeApi.number(coupon.get("full"))) {
             total -= HomeApi.number(coupon.get("discount"));
@@ -144,6 +148,13 @@ class OrderApi {
             }
         }
         return false;
+    }
+
+    /** The words the order lists and detail show for a state. */
+    static String stateName(Object state) {
+        int i = StubServer.toInt(String.valueOf(state), 0);
+        String[] names = {"", "待付款", "待解答", "已解答", "待评价", "已完成", "已取消"};
+        return i > 0 && i < names.length ? names[i] : "";
     }
 
     static String money(Object value) {

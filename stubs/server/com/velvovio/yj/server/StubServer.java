@@ -48,6 +48,17 @@ public class StubServer {
         }
     }
 
+    /** Data with more keys beside it in the envelope (as a reason beside the status). */
+    static class Beside {
+        final Object data;
+        final Map<String, Object> keys;
+
+        Beside(Object data, Map<String, Object> keys) {
+            this.data = data;
+            this.keys = keys;
+        }
+    }
+
     public interface Endpoint {
         Object handle(Request request) throws Fail;
     }
@@ -289,6 +300,10 @@ public class StubServer {
                 }
                 reply.put("status", 1);
                 reply.put("msg", "成功");
+                if (data instanceof Beside) {
+                    reply.putAll(((Beside) data).keys);
+                    data = ((Beside) data).data;
+                }
                 reply.put("data", data == null ? "" : data);
             } catch (Fail fail) {
                 reply.put("status", 0);

@@ -17,11 +17,12 @@ class TeacherApi {
                     found.add(tutor);
                 }
             }
-            sort(found, r.p("order_by"));
+            sort(s, found, r.p("order_by"));
             List<Object> out = new ArrayList<Object>();
             for (Map<String, Object> tutor : r.page(found)) {
                 Map<String, Object> row = StubServer.pick(tutor, "uid", "nickname", "avatar", "work_years",
                         "comment_percent", "orders_num", "less_fee", "fans_num");
+                row.put("fans_num", String.valueOf((int) HomeApi.stat(s, tutor, "fans_num")));
                 row.put("tutorcate_names", cateNames(s, tutor));
                 out.add(row);
             }
@@ -39,8 +40,7 @@ class TeacherApi {
             String myId = me == null ? "" : (String) me.get("uid");
             Map<String, Object> info = StubServer.pick(tutor, "uid", "comment_percent", "nickname", "avatar", "fans_num",
                     "orders_num", "work_years", "intro");
-            info.put("fans_num", String.valueOf(HomeApi.count(s.list("follows"), "to_uid", (String) tutor.get("uid"))
-                    + (int) HomeApi.number(tutor.get("fans_num"))));
+            info.put("fans_num", String.valueOf((int) HomeApi.stat(s, tutor, "fans_num")));
             info.put("attention_status", follows(s, myId, (String) tutor.get("uid")) ? "1" : "0");
             info.put("comment_counts", String.valueOf(HomeApi.count(s.list("comments"), "tutor_id", (String) tutor.get("uid"))));
             boolean self = myId.equals(tutor.get("uid"));
@@ -137,7 +137,7 @@ class TeacherApi {
     }
 
     static boolean matches(StubServer s, Map<String, Object> tutor, StubServer.Request r) {
-        String sex = "1".equals(r.p("sex")) ? "男" : "2".equals(r.p("sex")) ? "女" : r.p("sex");
+        String sex = MeApi.sexCode(r.p("sex"));
         return (r.p("tutorcate_id").isEmpty() || !r.p("package_id").isEmpty() || ("," + tutor.get("tutorcate_ids") + ",").contains("," + r.p("tutorcate_id") + ","))
                 && (!"1".equals(r.p("is_hot")) || "1".equals(tutor.get("is_hot")))
                 && (sex.isEmpty() || sex.equals(tutor.get("sex")))
@@ -151,12 +151,12 @@ class TeacherApi {
     }
 
     /** fans_num, view_num, comment_rank, orders_num: most first; price_up / price_down: by the lowest fee. */
-    static void sort(List<Map<String, Object>> tutors, String orderBy) {
+    static void sort(StubServer s, List<Map<String, Object>> tutors, String orderBy) {
         String key = "comment_rank".equals(orderBy) ? "comment_percent" : orderBy.startsWith("price") ? "less_fee" : orderBy;
         if (key.isEmpty()) {
             return;
         }
-        Comparator<Map<String, Object>> by = Comparator.comparingDouble(t -> HomeApi.number(t.get(key)));
+        Comparator<Map<String, Object>> by = Comparator.comparingDouble(t -> HomeApi.stat(s, t, key));
         tutors.sort("price_up".equals(orderBy) ? by : by.reversed());
     }
 

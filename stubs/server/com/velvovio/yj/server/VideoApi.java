@@ -22,11 +22,9 @@ class VideoApi {
         s.route("user/addvart.html", r -> {
             Map<String, Object> user = r.requireUser();
             String title = r.required("title", "请输入视频标题");
-            if (!r.p("price").matches("\\d+(\\.\\d+)?")) {
-                throw new StubServer.Fail("请输入正确的视频单价");
-            }
+            String price = ForumApi.price(r, "请输入正确的视频单价");
             Map<String, Object> video = mine(s, user, r.p("vid"));
-            Map<String, Object> topic = ForumApi.newTopic(s, user, "2", StubServer.find(s.list("fcates"), "ftype", "2"), r.p("price"));
+            Map<String, Object> topic = ForumApi.newTopic(s, user, "2", StubServer.find(s.list("fcates"), "ftype", "2"), price);
             topic.put("title", title);
             topic.put("content", r.p("content"));
             topic.put("vid", video.get("vid"));

@@ -108,13 +108,22 @@ class WalletApi {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> line = new LinkedHashMap<String, Object>((Map<String, Object>) row);
                 boolean in = HomeApi.number(line.get("money")) >= 0;
-                line.put("type", in ? "1" : "2");
+                line.put("type", in ? "收入" : "支出");
                 line.put("amount_show", (in ? "+" : "") + line.get("money"));
                 out.add(line);
             }
             return out;
         });
-        s.route("user/pointlog.html", r -> mine(s, r, "pointlog"));
+        s.route("user/pointlog.html", r -> {
+            List<Object> out = new ArrayList<Object>();
+            for (Object row : mine(s, r, "pointlog")) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> line = new LinkedHashMap<String, Object>((Map<String, Object>) row);
+                line.put("type", "1".equals(line.get("type")) ? "获得" : "抵扣");
+                out.add(line);
+            }
+            return out;
+        });
     }
 
     static Map<String, Object> own(StubServer s, Map<String, Object> user, String bankid) {

@@ -128,7 +128,7 @@ public class LiveTest {
 
         ((EditText) publish.findViewById(R.id.et_title)).setText("易经直播课");
         assertEquals("请输入金额", toastAfter(() -> click(publish, R.id.btn_open_live)));
-        ((EditText) publish.findViewById(R.id.et_money)).setText("5");
+        ((EditText) publish.findViewById(R.id.et_money)).setText("5.");
         assertEquals("请选择直播封面图", toastAfter(() -> click(publish, R.id.btn_open_live)));
         click(publish, R.id.iv_live_upload_top_pic);
         pickImage(publish);
@@ -140,6 +140,7 @@ public class LiveTest {
         assertTrue(publish.isFinishing());
         Map<String, Object> topic = server.list("topics").get(server.list("topics").size() - 1);
         assertEquals("3", topic.get("ftype"));
+        assertEquals(5.0, Backend.number(topic.get("price")), 0);
 
         LiveRoomActivity anchor = Robolectric.buildActivity(LiveRoomActivity.class, room[0]).setup().get();
         waitFor(() -> entered(anchor));

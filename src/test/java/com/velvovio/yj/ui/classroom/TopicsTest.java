@@ -96,6 +96,12 @@ public class TopicsTest {
         assertTrue(shows(detail.getWindow().getDecorView(), (String) author.get("nickname")));
 
         // A report from the menu carries the topic's title; the owner edits it from the same menu.
+        choose(detail, "分享");
+        Intent share = started().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("乾卦初九", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("潜龙勿用 http://"));
+        assertTrue(new String(Backend.fetch(text.substring(text.indexOf("http://"))), "UTF-8").contains("潜龙勿用"));
         choose(detail, "举报");
         assertEquals("乾卦初九", started().getStringExtra("title"));
         choose(detail, "编辑");

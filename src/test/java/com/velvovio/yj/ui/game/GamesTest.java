@@ -1,7 +1,7 @@
 package com.velvovio.yj.ui.game;
 
 import static com.velvovio.yj.Backend.click;
-import static com.velvovio.yj.Backend.find;
+import static com.velvovio.yj.Backend.row;
 import static com.velvovio.yj.Backend.home;
 import static com.velvovio.yj.Backend.open;
 import static com.velvovio.yj.Backend.tapOnHome;
@@ -55,15 +55,6 @@ public class GamesTest {
         return user;
     }
 
-    /** The game list's row that shows the text. */
-    private static View row(android.app.Activity list, String text) {
-        View view = find(list.getWindow().getDecorView(), TextView.class, text);
-        while (view.getId() != R.id.item_game_root) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
     private static Intent next() {
         Intent[] intent = new Intent[1];
         waitFor(() -> (intent[0] = started()) != null);
@@ -81,6 +72,13 @@ public class GamesTest {
         ((TextView) publish.findViewById(R.id.game_money_et)).setText("10");
         assertEquals("¥20.00", ((TextView) publish.findViewById(R.id.game_totalmoney_tv)).getText().toString());
         assertEquals("请先选择图片", toastAfter(() -> click(publish, R.id.ok_tv)));
+        // The picker's 完成 with nothing chosen answers as going back does.
+        click(publish, R.id.game_publish_iv);
+        Intent picking = started();
+        com.lling.photopicker.PhotoPickerActivity picker = Robolectric.buildActivity(com.lling.photopicker.PhotoPickerActivity.class, picking).setup().get();
+        tap(Backend.find(picker.getWindow().getDecorView(), android.widget.Button.class, "完成"));
+        Shadows.shadowOf(publish).receiveResult(picking, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
+        assertEquals("请先选择图片", toastAfter(() -> click(publish, R.id.ok_tv)));
         click(publish, R.id.game_publish_iv);
         pickImage(publish);
         Dialog uploading = ShadowDialog.getLatestDialog();
@@ -94,7 +92,8 @@ public class GamesTest {
         tapOnHome(home(), R.id.item_home_menu2_v2);
         GameActivity list = open(GameActivity.class);
         waitFor(() -> shows(list.getWindow().getDecorView(), "NO." + game.get("id")));
-        tap(row(list, "NO." + game.get("id")));
+        assertTrue(shows(row(list.getWindow().getDecorView(), "NO." + game.get("id")), "距离活动结束还剩0天23时"));
+        tap(row(list.getWindow().getDecorView(), "NO." + game.get("id")));
         GameDetailActivity detail = open(GameDetailActivity.class);
         Intent open = detail.getIntent();
         waitFor(() -> detail.findViewById(R.id.game_join).getVisibility() == View.VISIBLE);
@@ -110,11 +109,17 @@ public class GamesTest {
 
         loginAs("13900000101", "pw13900000101");
         GameDetailActivity judge = Robolectric.buildActivity(GameDetailActivity.class, open).setup().get();
+        // The publisher has paid a place and guesses too.
+        waitFor(() -> judge.findViewById(R.id.game_comment_ll).getVisibility() == View.VISIBLE);
+        ((TextView) judge.findViewById(R.id.game_comment_input_et)).setText("离卦");
+        assertEquals("提交成功", toastAfter(() -> click(judge, R.id.game_comment_inputok_tv)));
         RecyclerView guesses = judge.findViewById(R.id.homeonehotechild_recyclerview);
-        waitFor(() -> guesses.getAdapter().getItemCount() == 2);
-        guesses.scrollToPosition(1);
-        waitFor(() -> guesses.findViewById(R.id.item_gamedetail_win_success) != null);
-        tap(guesses.findViewById(R.id.item_gamedetail_win_success));
+        waitFor(() -> guesses.getAdapter().getItemCount() == 3);
+        for (int i = 0; !shows(guesses, "坎卦"); i++) {
+            guesses.scrollToPosition(i);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        tap(row(guesses, "坎卦").findViewById(R.id.item_gamedetail_win_success));
         waitFor(() -> !"".equals(game.get("win_uid")));
         assertEquals("13900000102", server.users().get(game.get("win_uid")).get("username"));
 
@@ -122,7 +127,7 @@ public class GamesTest {
         waitFor(() -> shows(ranking.getWindow().getDecorView(), "13900000102"));
         MyGameActivity mine = Robolectric.buildActivity(MyGameActivity.class).setup().get();
         waitFor(() -> shows(mine.getWindow().getDecorView(), "NO." + game.get("id")));
-        tap(row(mine, "NO." + game.get("id")));
+        tap(row(mine.getWindow().getDecorView(), "NO." + game.get("id")));
         assertEquals(game.get("id"), open(GameDetailActivity.class).getIntent().getStringExtra("gameid"));
     }
 

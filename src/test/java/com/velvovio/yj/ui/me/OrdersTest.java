@@ -77,6 +77,7 @@ public class OrdersTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BillActivity.class).putExtra("flag", "buyer");
         BillActivity bills = Robolectric.buildActivity(BillActivity.class, intent).setup().get();
         waitFor(() -> shows(bills.getWindow().getDecorView(), "八字详批"));
+        assertTrue(shows(bills.getWindow().getDecorView(), "待付款") && shows(bills.getWindow().getDecorView(), "待解答"));
         EditText search = bills.findViewById(R.id.serch_et);
         assertEquals("请输入订单编号", toastAfter(() -> {
             search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -84,6 +85,7 @@ public class OrdersTest {
         }));
 
         BillDetailActivity cancel = detail(BillDetailActivity.class, "buyer", unpaid);
+        assertEquals("待付款", ((TextView) cancel.findViewById(R.id.bill_detail_status)).getText().toString());
         assertEquals("取消订单", ((TextView) cancel.findViewById(R.id.item_bill_bt_left)).getText().toString());
         click(cancel, R.id.item_bill_bt_left);
         waitFor(() -> "6".equals(order(unpaid).get("status")));
@@ -143,26 +145,38 @@ public class OrdersTest {
     }
 
     @Test
-    public void couponsAndMessagesListWhatTheStandInHolds() {
-        Map<String, Object> user = loginAs("13900000084", "pw84");
-        Map<String, Object> coupon = new java.util.HashMap<String, Object>();
+    public void aSeededUsersCouponsAndMessagesListAndAnOrderOffersOnlyTheUsableCoupon() {
+        Map<String, Object> user = loginAs("13700000103", "tutor103");
+        RedPacketActivity coupons = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView rows = coupons.findViewById(R.id.recyclerview);
+        waitFor(() -> shows(rows, "新人券"));
+        rows.scrollToPosition(2);
+        waitFor(() -> shows(rows, "周年券") && shows(rows, "已失效"));
+        assertTrue(shows(rows, "满减券") && shows(rows, "已使用"));
+        rows.scrollToPosition(0);
+        waitFor(() -> !rows.canScrollVertically(-1));
+        // A pull from the first row reloads the list.
+        Map<String, Object> coupon = new java.util.HashMap<String, Object>(server.list("coupons").get(0));
         coupon.put("id", "c84");
         coupon.put("uid", user.get("uid"));
-        coupon.put("coupon_name", "新人券");
-        coupon.put("discount", "10");
-        coupon.put("full", "50");
-        coupon.put("status", "0");
+        coupon.put("coupon_name", "回馈券");
+        coupon.put("addtime", "2026-12-10");
         server.list("coupons").add(coupon);
-        Map<String, Object> msg = new java.util.HashMap<String, Object>();
-        msg.put("uid", user.get("uid"));
-        msg.put("title", "订单提醒");
-        msg.put("content", "您的订单已解答");
-        msg.put("addtime", "2026-12-01");
-        server.list("messages").add(msg);
+        Backend.pullDown(rows);
+        waitFor(() -> shows(rows, "回馈券"));
 
-        RedPacketActivity coupons = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
-        waitFor(() -> shows(coupons.getWindow().getDecorView(), "新人券"));
+        Intent choice = new Intent(RuntimeEnvironment.getApplication(), RedPacketActivity.class).putExtra("code", "1").putExtra("service_id", "1001");
+        RedPacketActivity usable = Robolectric.buildActivity(RedPacketActivity.class, choice).setup().get();
+        waitFor(() -> shows(usable.findViewById(R.id.recyclerview), "新人券"));
+        assertTrue(!shows(usable.findViewById(R.id.recyclerview), "周年券") && !shows(usable.findViewById(R.id.recyclerview), "满减券"));
+        try {
+            post(BaseApi.URL_ORDER_GOODSPREPARE, "type=service&toid=1001&coupon_id=c1033");
+            throw new AssertionError("an expired coupon was taken");
+        } catch (IllegalStateException refused) {
+            assertEquals("优惠券已过期", refused.getMessage());
+        }
+
         MsgActivity messages = Robolectric.buildActivity(MsgActivity.class).setup().get();
-        waitFor(() -> shows(messages.getWindow().getDecorView(), "订单提醒"));
+        waitFor(() -> shows(messages.getWindow().getDecorView(), "欢迎使用大觉易学"));
     }
 }

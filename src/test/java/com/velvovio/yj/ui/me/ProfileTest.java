@@ -179,6 +179,8 @@ public class ProfileTest {
         loginAs("13700000101", "tutor101");
         ShipingDetailActivity records = Robolectric.buildActivity(ShipingDetailActivity.class).setup().get();
         waitFor(() -> shows(records.getWindow().getDecorView(), "收益8.00元"));
+        Backend.tap(Backend.row(records.getWindow().getDecorView(), "梅花易数第一讲"));
+        assertEquals(com.velvovio.yj.api.BaseApi.ROOT_IMG + "seed/v1.png", started().getStringExtra("top_pic"));
     }
 
     @Test
@@ -237,6 +239,11 @@ public class ProfileTest {
         choice.getListView().performItemClick(null, 1, 1);
         waitFor(() -> "女".equals(text(info, R.id.myinfo_sex)));
         assertEquals("2", user.get("sex"));
+
+        loginAs("13700000101", "tutor101");
+        MyInfoActivity tutor = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        waitFor(() -> "13700000101".equals(text(tutor, R.id.myinfo_phone)));
+        assertEquals("男", text(tutor, R.id.myinfo_sex));
     }
 
     @Test

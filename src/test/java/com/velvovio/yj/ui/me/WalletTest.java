@@ -66,6 +66,12 @@ public class WalletTest {
             click(wallet, buttons[i]);
             assertEquals(screens[i].getName(), started().getComponent().getClassName());
         }
+
+        // A seeded user starts with money and points to pay with.
+        loginAs("13700000102", "tutor102");
+        WalletActivity seeded = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        waitFor(() -> "300".equals(((TextView) seeded.findViewById(R.id.wallet_point)).getText().toString()));
+        assertTrue(Double.parseDouble(((TextView) seeded.findViewById(R.id.wallet_money)).getText().toString()) >= 500);
     }
 
     @Test
@@ -157,6 +163,7 @@ public class WalletTest {
         waitFor(() -> shows(record.getWindow().getDecorView(), "100.00"));
         TradeDetailActivity trade = Robolectric.buildActivity(TradeDetailActivity.class).setup().get();
         waitFor(() -> shows(trade.getWindow().getDecorView(), "-100.00"));
+        assertTrue(shows(trade.getWindow().getDecorView(), "支出"));
     }
 
     @Test
@@ -171,6 +178,7 @@ public class WalletTest {
         server.list("pointlog").add(line);
         PointActivity points = Robolectric.buildActivity(PointActivity.class).setup().get();
         waitFor(() -> shows(points.getWindow().getDecorView(), "抵扣八字详批"));
+        assertTrue(find(points.getWindow().getDecorView(), TextView.class, "抵扣") != null);
     }
 
     @Test

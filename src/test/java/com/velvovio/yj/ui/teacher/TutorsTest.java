@@ -156,11 +156,7 @@ public class TutorsTest {
         tapOnHome(home(), R.id.item_home_menu4_more);
         ClassOutLineActivity list = open(ClassOutLineActivity.class);
         waitFor(() -> shows(list.getWindow().getDecorView(), "风水实地考察"));
-        View row = Backend.find(list.getWindow().getDecorView(), TextView.class, "风水实地考察");
-        while (row.getId() != R.id.item_homemenu4_root) {
-            row = (View) row.getParent();
-        }
-        tap(row);
+        tap(Backend.row(list.getWindow().getDecorView(), "风水实地考察"));
         ClassOutLineDetailActivity detail = open(ClassOutLineDetailActivity.class);
         assertEquals("2", detail.getIntent().getStringExtra("ac_id"));
         waitFor(() -> shows(detail.getWindow().getDecorView(), "立即报名"));
@@ -206,11 +202,20 @@ public class TutorsTest {
         Intent input = started();
         assertEquals("2", input.getStringExtra("mTutorCateId"));
 
+        Map<String, Object> follow = new java.util.HashMap<String, Object>();
+        follow.put("uid", "55");
+        follow.put("to_uid", "101");
+        server.list("follows").add(follow);
         FindTeacherInputActivity order = Robolectric.buildActivity(FindTeacherInputActivity.class, input).setup().get();
         waitFor(() -> shows(order.getWindow().getDecorView(), "周易张老师"));
+        // The fans count is the detail's: the stored fans and the follows.
+        long fans = (long) Backend.number(server.findUser("13700000101").get("fans_num"))
+                + server.list("follows").stream().filter(f -> "101".equals(f.get("to_uid"))).count();
+        assertEquals(String.valueOf(fans), ((TextView) order.findViewById(R.id.teacher_user_fanc_tv)).getText().toString());
         assertEquals("请先选择时间", toastAfter(() -> click(order, R.id.findteacher_pay)));
         ((TextView) order.findViewById(R.id.findteacher_date_tv)).setText("1990年05月12日 08时:30分");
-        ((TextView) order.findViewById(R.id.findteacher_sex_tv)).setText("女");
+        click(order, R.id.findteacher_sex);
+        choose("女");
         ((TextView) order.findViewById(R.id.find_content_et)).setText("婚姻运势");
         click(order, R.id.findteacher_pay);
         Intent[] pay = new Intent[1];
@@ -218,6 +223,7 @@ public class TutorsTest {
         assertEquals(PayActivity.class.getName(), pay[0].getComponent().getClassName());
         Map<String, Object> made = server.list("orders").get(server.list("orders").size() - 1);
         assertEquals("快速匹配-姓名测算", made.get("goods_name"));
+        assertEquals("2", made.get("sex"));
     }
 
     @Test
@@ -261,13 +267,18 @@ public class TutorsTest {
         assertEquals("211", sent.get("area_id"));
         assertTrue(String.valueOf(sent.get("identity_z")).startsWith("upload/"));
         assertEquals("1", sent.get("skill"));
+        assertEquals("1", sent.get("sex"));
 
-        // Rejected: the status screen gives the reason and leads to the form again, filled in.
+        // Rejected: the tutor tab's status leads to the reason, and from there to the form again, filled in.
         sent.put("status", "2");
+        sent.put("reason", "照片不清晰");
         server.findUser("13900000056").put("apply_status", "2");
-        Intent rejected = new Intent(RuntimeEnvironment.getApplication(), ApplyTeacherStatusActivity.class)
-                .putExtra("status", "2").putExtra("reason", "照片不清晰");
-        ApplyTeacherStatusActivity status = Robolectric.buildActivity(ApplyTeacherStatusActivity.class, rejected).setup().get();
+        com.velvovio.yj.ui.MainActivity main = Backend.home();
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.fragment_images_tab_smart)).getChildAt(0)).getChildAt(1).performClick();
+        TextView label = main.findViewById(R.id.home_tutor_recyclerview).getRootView().findViewById(R.id.topbar_right_text);
+        waitFor(() -> "照片不清晰".equals(label.getTag()));
+        tap(label);
+        ApplyTeacherStatusActivity status = open(ApplyTeacherStatusActivity.class);
         assertTrue(shows(status.getWindow().getDecorView(), "原因：照片不清晰"));
         click(status, R.id.ok_tv);
         ApplyTeacherActivity again = Robolectric.buildActivity(ApplyTeacherActivity.class, started()).setup().get();
