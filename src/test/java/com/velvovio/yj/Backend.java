@@ -163,11 +163,15 @@ public final class Backend {
         throw new AssertionError("timed out", last);
     }
 
-    /** Waits until every request the app sent is answered and the answers are handed on. */
+    /**
+     * Waits until every request the app sent is answered and the answers are handed on: the request threads are
+     * idle three frames in a row (a request just handed to a thread may not count as active yet).
+     */
     public static void settle() {
         java.util.concurrent.ThreadPoolExecutor pool = org.robolectric.util.ReflectionHelpers.getStaticField(
                 com.velvovio.yj.interactor.CommInteractor.class, "EXECUTOR");
-        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        int[] idle = {0};
+        waitFor(() -> (idle[0] = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() ? idle[0] + 1 : 0) >= 3);
         ShadowLooper.idleMainLooper();
     }
 
@@ -219,14 +223,49 @@ public final class Backend {
         return main;
     }
 
-    /** Scrolls the main screen's home list until the view shows, and taps it. */
+    /** Scrolls the main screen's home list until the section with the view is at its top, and presses the view. */
     public static void tapOnHome(MainActivity main, int id) {
         RecyclerView list = main.findViewById(R.id.homeonehotechild_recyclerview);
         for (int i = 0; list.findViewById(id) == null; i++) {
             list.scrollToPosition(i);
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
         }
-        tap(list.findViewById(id));
+        View section = list.findContainingItemView(list.findViewById(id));
+        ((android.support.v7.widget.LinearLayoutManager) list.getLayoutManager())
+                .scrollToPositionWithOffset(list.getChildAdapterPosition(section), 0);
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        press(list.findViewById(id));
+    }
+
+    /** Drags a finger leftwards across the view, from its right edge to its left. */
+    public static void swipeLeft(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at[0] + view.getWidth() - 5, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 10, android.view.MotionEvent.ACTION_MOVE,
+                    at[0] + view.getWidth() - 5 - i * view.getWidth() / 12f, y, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 120, android.view.MotionEvent.ACTION_UP, at[0] + 5, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the view where it shows on the screen, as a finger does once scrolled to it: a view with no size there fails. */
+    public static void press(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(shown) || shown.isEmpty()) {
+            throw new AssertionError("not on the screen: " + view.getResources().getResourceEntryName(view.getId()));
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Whether a text view under the root contains the text. */
@@ -308,6 +347,12 @@ public final class Backend {
         chosen.add(photo.getAbsolutePath());
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("picker_result", chosen));
+    }
+
+    /** The photo picker hands back a small image, and the screen's upload of it is answered. */
+    public static void upload(Activity activity) throws IOException {
+        pickImage(activity);
+        settle();
     }
 
     /** Pays the checkout the intent opens from the balance, with the pay password 123456. */

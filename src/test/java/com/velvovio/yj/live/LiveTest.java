@@ -6,7 +6,6 @@ import static com.velvovio.yj.Backend.click;
 import static com.velvovio.yj.Backend.fetch;
 import static com.velvovio.yj.Backend.find;
 import static com.velvovio.yj.Backend.loginAs;
-import static com.velvovio.yj.Backend.pickImage;
 import static com.velvovio.yj.Backend.shows;
 import static com.velvovio.yj.Backend.started;
 import static com.velvovio.yj.Backend.tap;
@@ -131,9 +130,7 @@ public class LiveTest {
         ((EditText) publish.findViewById(R.id.et_money)).setText("5.");
         assertEquals("请选择直播封面图", toastAfter(() -> click(publish, R.id.btn_open_live)));
         click(publish, R.id.iv_live_upload_top_pic);
-        pickImage(publish);
-        Dialog uploading = ShadowDialog.getLatestDialog();
-        waitFor(() -> !uploading.isShowing());
+        Backend.upload(publish);
         click(publish, R.id.btn_open_live);
         Intent[] room = new Intent[1];
         waitFor(() -> (room[0] = started()) != null);

@@ -53,6 +53,11 @@ public class StartPathTest {
         // Without a token, 我的 leads to login instead of its tab.
         tabs.getTabAt(4).performClick();
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        // The guest's status label on the tutor tab leads to login too.
+        tabs.getTabAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        com.velvovio.yj.Backend.press(activity.findViewById(R.id.home_tutor_recyclerview).getRootView().findViewById(R.id.topbar_right_text));
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
         tabs.getTabAt(2).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.home_container)).getCurrentItem());

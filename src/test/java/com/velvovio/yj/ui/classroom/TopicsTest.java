@@ -66,14 +66,12 @@ public class TopicsTest {
         for (int i = 0; i < 2; i++) {
             // The first image goes where the cursor is: before the first block's text.
             first.setSelection(0);
-            click(publish, R.id.bottom_iv);
-            Backend.pickImage(publish);
-            Dialog uploading = ShadowDialog.getLatestDialog();
-            waitFor(() -> !uploading.isShowing());
+            Backend.press(publish.findViewById(R.id.bottom_iv));
+            Backend.upload(publish);
             assertTrue(i > 0 || !(blocks.getChildAt(0) instanceof EditText) && blocks.getChildAt(2) == first);
         }
         assertEquals("请先选择话题分类", toastAfter(() -> click(publish, R.id.topbar_right_text)));
-        click(publish, R.id.select_cate);
+        Backend.press(publish.findViewById(R.id.select_cate));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, "确定") != null);
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, "确定"));
         click(publish, R.id.topbar_right_text);

@@ -7,7 +7,6 @@ import static com.velvovio.yj.Backend.open;
 import static com.velvovio.yj.Backend.tapOnHome;
 import static com.velvovio.yj.Backend.loginAs;
 import static com.velvovio.yj.Backend.payFromBalance;
-import static com.velvovio.yj.Backend.pickImage;
 import static com.velvovio.yj.Backend.shows;
 import static com.velvovio.yj.Backend.started;
 import static com.velvovio.yj.Backend.tap;
@@ -73,16 +72,14 @@ public class GamesTest {
         assertEquals("¥20.00", ((TextView) publish.findViewById(R.id.game_totalmoney_tv)).getText().toString());
         assertEquals("请先选择图片", toastAfter(() -> click(publish, R.id.ok_tv)));
         // The picker's 完成 with nothing chosen answers as going back does.
-        click(publish, R.id.game_publish_iv);
+        Backend.press(publish.findViewById(R.id.game_publish_iv));
         Intent picking = started();
         com.lling.photopicker.PhotoPickerActivity picker = Robolectric.buildActivity(com.lling.photopicker.PhotoPickerActivity.class, picking).setup().get();
         tap(Backend.find(picker.getWindow().getDecorView(), android.widget.Button.class, "完成"));
         Shadows.shadowOf(publish).receiveResult(picking, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
         assertEquals("请先选择图片", toastAfter(() -> click(publish, R.id.ok_tv)));
-        click(publish, R.id.game_publish_iv);
-        pickImage(publish);
-        Dialog uploading = ShadowDialog.getLatestDialog();
-        waitFor(() -> !uploading.isShowing());
+        Backend.press(publish.findViewById(R.id.game_publish_iv));
+        Backend.upload(publish);
         click(publish, R.id.ok_tv);
         payFromBalance(next());
         Map<String, Object> game = server.list("games").get(server.list("games").size() - 1);
@@ -93,7 +90,7 @@ public class GamesTest {
         GameActivity list = open(GameActivity.class);
         waitFor(() -> shows(list.getWindow().getDecorView(), "NO." + game.get("id")));
         assertTrue(shows(row(list.getWindow().getDecorView(), "NO." + game.get("id")), "距离活动结束还剩0天23时"));
-        tap(row(list.getWindow().getDecorView(), "NO." + game.get("id")));
+        Backend.press(row(list.getWindow().getDecorView(), "NO." + game.get("id")));
         GameDetailActivity detail = open(GameDetailActivity.class);
         Intent open = detail.getIntent();
         waitFor(() -> detail.findViewById(R.id.game_join).getVisibility() == View.VISIBLE);
@@ -111,6 +108,7 @@ public class GamesTest {
         GameDetailActivity judge = Robolectric.buildActivity(GameDetailActivity.class, open).setup().get();
         // The publisher has paid a place and guesses too.
         waitFor(() -> judge.findViewById(R.id.game_comment_ll).getVisibility() == View.VISIBLE);
+        Backend.settle();
         ((TextView) judge.findViewById(R.id.game_comment_input_et)).setText("离卦");
         assertEquals("提交成功", toastAfter(() -> click(judge, R.id.game_comment_inputok_tv)));
         RecyclerView guesses = judge.findViewById(R.id.homeonehotechild_recyclerview);

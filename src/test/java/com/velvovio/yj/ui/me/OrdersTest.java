@@ -113,6 +113,7 @@ public class OrdersTest {
         CommentAddActivity review = Robolectric.buildActivity(CommentAddActivity.class, started()).setup().get();
         ((RatingBar) review.findViewById(R.id.comment_progress)).setRating(5);
         ((RatingBar) review.findViewById(R.id.skill_progress)).setRating(4);
+        assertEquals("请输入评价内容", toastAfter(() -> click(review, R.id.ok_tv)));
         ((TextView) review.findViewById(R.id.teacher_detail_sure_content_et)).setText("很准");
         click(review, R.id.ok_tv);
         waitFor(() -> "1".equals(order(id).get("is_comment")));
@@ -131,7 +132,7 @@ public class OrdersTest {
     public void aRefundIsAppliedForAndItsStatusShown() {
         String id = paidOrder("13900000083", "1004");
         BillDetailActivity detail = detail(BillDetailActivity.class, "buyer", id);
-        click(detail, R.id.is_refound);
+        Backend.press(detail.findViewById(R.id.is_refound));
         AplayMoneyActivity apply = Robolectric.buildActivity(AplayMoneyActivity.class, started()).setup().get();
         ((TextView) apply.findViewById(R.id.teacher_detail_sure_content_et)).setText("一直没有回复");
         assertEquals("请先选择原因", toastAfter(() -> click(apply, R.id.ok_tv)));

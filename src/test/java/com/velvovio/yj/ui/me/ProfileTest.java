@@ -252,7 +252,9 @@ public class ProfileTest {
         SysActivity sys = Robolectric.buildActivity(SysActivity.class).setup().get();
         click(sys, R.id.sys_pwd);
         PwdManagerActivity pwd = Robolectric.buildActivity(PwdManagerActivity.class, started()).setup().get();
-        click(pwd, R.id.pwd_pay);
+        Backend.press(pwd.findViewById(R.id.pwd_login));
+        assertEquals(com.velvovio.yj.ui.RegActivity.class.getName(), started().getComponent().getClassName());
+        Backend.press(pwd.findViewById(R.id.pwd_pay));
         assertEquals(com.velvovio.yj.ui.RegActivity.FLAG_SET_PAYPWD, started().getStringExtra("flag"));
     }
 

@@ -63,7 +63,7 @@ public class WalletTest {
         int[] buttons = {R.id.wallet_withdraw, R.id.wallet_trade, R.id.wallet_withdraw_detail, R.id.wallet_point_detail, R.id.wallet_bank_manager};
         Class<?>[] screens = {WithdrawActivity.class, TradeDetailActivity.class, WithdrawDetailActivity.class, PointActivity.class, WithdrawalsAccountActivity.class};
         for (int i = 0; i < buttons.length; i++) {
-            click(wallet, buttons[i]);
+            Backend.press(wallet.findViewById(buttons[i]));
             assertEquals(screens[i].getName(), started().getComponent().getClassName());
         }
 

@@ -93,7 +93,9 @@ public class TutorsTest {
         assertEquals(TeacherDetailSureActivity.class.getName(), bill.getComponent().getClassName());
 
         TeacherDetailSureActivity sure = Robolectric.buildActivity(TeacherDetailSureActivity.class, bill).setup().get();
-        assertEquals("请先选择时间", toastAfter(() -> click(sure, R.id.ok_tv)));
+        Backend.press(sure.findViewById(R.id.select_red));
+        assertEquals("1", started().getStringExtra("code"));
+        assertEquals("请先选择时间", toastAfter(() -> Backend.press(sure.findViewById(R.id.ok_tv))));
         ((TextView) sure.findViewById(R.id.teacher_detail_sure_birthday_tv)).setText("1990年05月12日 08时:30分");
         ((TextView) sure.findViewById(R.id.teacher_detail_sure_sex_tv)).setText("男");
         ((TextView) sure.findViewById(R.id.teacher_detail_sure_content_et)).setText("今年事业如何");
@@ -186,7 +188,8 @@ public class TutorsTest {
         loginAs("13900000054", "pass54");
         com.velvovio.yj.ui.me.AttentionActivity again = Robolectric.buildActivity(com.velvovio.yj.ui.me.AttentionActivity.class).setup().get();
         waitFor(() -> again.findViewById(R.id.btnDelete) != null);
-        tap(again.findViewById(R.id.btnDelete));
+        Backend.swipeLeft(again.findViewById(R.id.swipmenu));
+        Backend.press(again.findViewById(R.id.btnDelete));
         waitFor(() -> server.list("follows").stream().noneMatch(f -> fan.get("uid").equals(f.get("uid"))));
     }
 
@@ -253,9 +256,7 @@ public class TutorsTest {
                 new Intent().putExtra("city", city));
         for (int id : new int[]{R.id.apply_idcardz_iv, R.id.apply_idcardf_iv}) {
             click(apply, id);
-            Backend.pickImage(apply);
-            android.app.Dialog uploading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            waitFor(() -> !uploading.isShowing());
+            Backend.upload(apply);
         }
         RecyclerView skills = apply.findViewById(R.id.item_home_recyclerview1);
         waitFor(() -> skills.getChildCount() > 0);
