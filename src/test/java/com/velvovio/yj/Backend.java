@@ -175,8 +175,12 @@ public final class Backend {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Does the action, waits for the toast it leads to and gives its text. */
+    /**
+     * Does the action, waits for the toast it leads to and gives its text; replies to earlier requests are handed on
+     * first, so that a toast of theirs is not taken for the action's.
+     */
     public static String toastAfter(Runnable action) {
+        settle();
         int before = ShadowToast.shownToastCount();
         action.run();
         waitFor(() -> ShadowToast.shownToastCount() > before);
@@ -237,19 +241,23 @@ public final class Backend {
         press(list.findViewById(id));
     }
 
+    /** A finger put down on the receiver at (x0, y0), moved there in the given steps to (x1, y1), and lifted. */
+    private static void drag(View receiver, float x0, float y0, float x1, float y1, int steps) {
+        long now = android.os.SystemClock.uptimeMillis();
+        receiver.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= steps; i++) {
+            receiver.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 10, android.view.MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / steps, y0 + (y1 - y0) * i / steps, 0));
+        }
+        receiver.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + steps * 10 + 50, android.view.MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
     /** Drags a finger leftwards across the view, from its right edge to its left. */
     public static void swipeLeft(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float y = at[1] + view.getHeight() / 2f;
-        View root = view.getRootView();
-        long now = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at[0] + view.getWidth() - 5, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 10, android.view.MotionEvent.ACTION_MOVE,
-                    at[0] + view.getWidth() - 5 - i * view.getWidth() / 12f, y, 0));
-        }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 120, android.view.MotionEvent.ACTION_UP, at[0] + 5, y, 0));
+        drag(view.getRootView(), at[0] + view.getWidth() - 5, y, at[0] + 5, y, 10);
         ShadowLooper.idleMainLooper();
     }
 
@@ -261,10 +269,7 @@ public final class Backend {
         if (!view.isShown() || !view.getGlobalVisibleRect(shown) || shown.isEmpty()) {
             throw new AssertionError("not on the screen: " + view.getResources().getResourceEntryName(view.getId()));
         }
-        long now = android.os.SystemClock.uptimeMillis();
-        View root = view.getRootView();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
+        drag(view.getRootView(), shown.exactCenterX(), shown.exactCenterY(), shown.exactCenterX(), shown.exactCenterY(), 0);
         ShadowLooper.idleMainLooper();
     }
 
@@ -304,12 +309,7 @@ public final class Backend {
         View row = list.getChildAt(0);
         float x = list.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
-        }
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 120, android.view.MotionEvent.ACTION_UP, x, y + 400, 0));
+        drag(list, x, y, x, y + 400, 10);
     }
 
     /** The row of a list under the root that shows the text. */
@@ -385,7 +385,7 @@ public final class Backend {
 
     /** The main screen showing its topics (话题) tab, as the home's "more" takes it there. */
     public static MainActivity topicsTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = home();
         EventBus.getDefault().post(new EventCenter<Object>(EventCenter.EVENT_CODE_GO_TEACHTER, null));
         ShadowLooper.idleMainLooper();
         return main;

@@ -24,10 +24,7 @@ class ForumApi {
             return out;
         });
         s.route("forum/detail.html", r -> {
-            Map<String, Object> topic = StubServer.find(s.list("topics"), "fid", r.p("fid"));
-            if (topic == null) {
-                throw new StubServer.Fail("话题不存在");
-            }
+            Map<String, Object> topic = topic(s, r.p("fid"));
             topic.put("views", String.valueOf((int) HomeApi.number(topic.get("views")) + 1));
             Map<String, Object> data = new java.util.LinkedHashMap<String, Object>(topic);
             Map<String, Object> user = r.user();
@@ -41,10 +38,7 @@ class ForumApi {
             return data;
         });
         s.route("forum/sharepage.html", r -> {
-            Map<String, Object> topic = StubServer.find(s.list("topics"), "fid", r.p("fid"));
-            if (topic == null) {
-                throw new StubServer.Fail("话题不存在");
-            }
+            Map<String, Object> topic = topic(s, r.p("fid"));
             return new StubServer.Page("<html><body><h3>" + topic.get("title") + "</h3><p>" + text(topic.get("content")) + "</p></body></html>");
         });
     }
@@ -94,7 +88,15 @@ class ForumApi {
         });
     }
 
-    /** A new topic of the user's, of the kind, in the category, at the price (free when 0); added to the topics. */
+    /** The topic with the id. */
+    static Map<String, Object> topic(StubServer s, String fid) throws StubServer.Fail {
+        Map<String, Object> topic = StubServer.find(s.list("topics"), "fid", fid);
+        if (topic == null) {
+            throw new StubServer.Fail("话题不存在");
+        }
+        return topic;
+    }
+
     /** A topic's words: the text blocks of an image-text body, or the body itself. */
     static String text(Object content) {
         try {
@@ -120,6 +122,7 @@ class ForumApi {
         throw new StubServer.Fail(msg);
     }
 
+    /** A new topic of the user's, of the kind, in the category, at the price (free when 0); added to the topics. */
     static Map<String, Object> newTopic(StubServer s, Map<String, Object> user, String ftype, Map<String, Object> cate, String price) {
         Map<String, Object> topic = new java.util.LinkedHashMap<String, Object>();
         topic.put("fid", s.newId());

@@ -58,7 +58,7 @@ class OrderApi {
         order.put("goods_img", goods.get("img"));
         order.put("buyer_uid", user.get("uid"));
         order.put("seller_uid", goods.get("seller"));
-        for (String key : new String[]{"buy_note", "sex", "birthday", "name"}) {
+        for (String key : new String[]{"buy_note", "birthday", "name"}) {
             order.put(key, r.p(key));
         }
         order.put("sex", MeApi.sexCode(r.p("sex")));
@@ -68,10 +68,11 @@ class OrderApi {
         StringBuilder describe = new StringBuilder();
         double total = amount;
         Map<String, Object> coupon = StubServer.find(s.list("coupons"), "id", r.p("coupon_id"));
-        if (coupon != null && user.get("uid").equals(coupon.get("uid")) && BillApi.expired(coupon)) {
+        boolean mine = coupon != null && user.get("uid").equals(coupon.get("uid"));
+        if (mine && BillApi.expired(coupon)) {
             throw new StubServer.Fail("优惠券已过期");
         }
-        if (coupon != null && user.get("uid").equals(coupon.get("uid")) && "0".equals(coupon.get("status"))
+        if (mine && "0".equals(coupon.get("status"))
                 && amount >= HomeApi.number(coupon.get("full"))) {
             total -= HomeApi.number(coupon.get("discount"));
             order.put("coupon_id", coupon.get("id"));

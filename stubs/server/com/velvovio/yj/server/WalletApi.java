@@ -102,28 +102,26 @@ class WalletApi {
             return null;
         });
         s.route("withdraw/log.html", r -> mine(s, r, "withdrawals"));
-        s.route("user/moneylist.html", r -> {
-            List<Object> out = new ArrayList<Object>();
-            for (Object row : mine(s, r, "moneylog")) {
-                @SuppressWarnings("unchecked")
-                Map<String, Object> line = new LinkedHashMap<String, Object>((Map<String, Object>) row);
-                boolean in = HomeApi.number(line.get("money")) >= 0;
-                line.put("type", in ? "收入" : "支出");
-                line.put("amount_show", (in ? "+" : "") + line.get("money"));
-                out.add(line);
-            }
-            return out;
-        });
-        s.route("user/pointlog.html", r -> {
-            List<Object> out = new ArrayList<Object>();
-            for (Object row : mine(s, r, "pointlog")) {
-                @SuppressWarnings("unchecked")
-                Map<String, Object> line = new LinkedHashMap<String, Object>((Map<String, Object>) row);
-                line.put("type", "1".equals(line.get("type")) ? "获得" : "抵扣");
-                out.add(line);
-            }
-            return out;
-        });
+        s.route("user/moneylist.html", r -> lines(s, r, "moneylog", line -> {
+            boolean in = HomeApi.number(line.get("money")) >= 0;
+            line.put("type", in ? "收入" : "支出");
+            line.put("amount_show", (in ? "+" : "") + line.get("money"));
+        }));
+        s.route("user/pointlog.html", r -> lines(s, r, "pointlog",
+                line -> line.put("type", "1".equals(line.get("type")) ? "获得" : "抵扣")));
+    }
+
+    /** The user's page of a record, each line a copy finished as the record's screen shows it. */
+    static List<Object> lines(StubServer s, StubServer.Request r, String list,
+                              java.util.function.Consumer<Map<String, Object>> shown) throws StubServer.Fail {
+        List<Object> out = new ArrayList<Object>();
+        for (Object row : mine(s, r, list)) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> line = new LinkedHashMap<String, Object>((Map<String, Object>) row);
+            shown.accept(line);
+            out.add(line);
+        }
+        return out;
     }
 
     static Map<String, Object> own(StubServer s, Map<String, Object> user, String bankid) {

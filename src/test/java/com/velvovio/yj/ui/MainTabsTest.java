@@ -54,12 +54,6 @@ public class MainTabsTest {
         server = Backend.server();
     }
 
-    private MainActivity main() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.homeonehotechild_recyclerview)).getAdapter().getItemCount() > 1);
-        return activity;
-    }
-
     /** The dialog shown so far that the test picks, once there is one. */
     private static Dialog shown(java.util.function.Predicate<Dialog> pick) {
         Dialog[] found = new Dialog[1];
@@ -95,7 +89,7 @@ public class MainTabsTest {
         msg.put("is_read", "0");
         server.list("messages").add(msg);
 
-        MainActivity activity = main();
+        MainActivity activity = Backend.home();
         assertTrue(shows(activity.getWindow().getDecorView(), "八字命理"));
         List<HomeMenu1Entry> cates = (List<HomeMenu1Entry>) com.zy.util.FileUtil.readSerialLizable(activity, "cateids");
         assertEquals(8, cates.size());
@@ -108,7 +102,7 @@ public class MainTabsTest {
         // The layer is shown once a day: closed now, it does not come back on the next start.
         tap(layer.findViewById(R.id.login_ad_close));
         ShadowDialog.reset();
-        main();
+        Backend.home();
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertTrue(dialog.findViewById(R.id.login_ad_close) == null);
@@ -118,7 +112,7 @@ public class MainTabsTest {
     @Test
     public void tutorTabShowsRankingsAndLeadsANewUserToApply() {
         loginAs("13900000042", "pass42");
-        MainActivity activity = main();
+        MainActivity activity = Backend.home();
         ((android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(R.id.fragment_images_tab_smart))
                 .getChildAt(0)).getChildAt(1).performClick();
         TextView status = activity.findViewById(R.id.home_tutor_recyclerview).getRootView().findViewById(R.id.topbar_right_text);

@@ -124,11 +124,7 @@ public class TopicsTest {
         topic.put("price", "0");
         server.list("topics").add(topic);
         loginAs("13900000092", "pw92");
-        com.velvovio.yj.ui.MainActivity main = Robolectric.buildActivity(com.velvovio.yj.ui.MainActivity.class).setup().get();
-        waitFor(() -> ((android.support.v7.widget.RecyclerView) main.findViewById(R.id.homeonehotechild_recyclerview)).getAdapter().getItemCount() > 1);
-        de.greenrobot.event.EventBus.getDefault().post(new com.velvovio.obsessive.library.eventbus.EventCenter<Object>(
-                com.velvovio.obsessive.library.eventbus.EventCenter.EVENT_CODE_GO_TEACHTER, null));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        com.velvovio.yj.ui.MainActivity main = Backend.topicsTab();
         assertEquals(2, ((android.support.v4.view.ViewPager) main.findViewById(R.id.home_container)).getCurrentItem());
 
         Backend.chooseCategory(main.findViewById(R.id.classroom_cate1), 1, "命理探讨",

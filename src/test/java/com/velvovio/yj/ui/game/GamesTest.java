@@ -108,7 +108,6 @@ public class GamesTest {
         GameDetailActivity judge = Robolectric.buildActivity(GameDetailActivity.class, open).setup().get();
         // The publisher has paid a place and guesses too.
         waitFor(() -> judge.findViewById(R.id.game_comment_ll).getVisibility() == View.VISIBLE);
-        Backend.settle();
         ((TextView) judge.findViewById(R.id.game_comment_input_et)).setText("离卦");
         assertEquals("提交成功", toastAfter(() -> click(judge, R.id.game_comment_inputok_tv)));
         RecyclerView guesses = judge.findViewById(R.id.homeonehotechild_recyclerview);

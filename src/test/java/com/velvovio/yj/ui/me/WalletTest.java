@@ -126,11 +126,7 @@ public class WalletTest {
         rows.scrollToPosition(10);
         waitFor(() -> shows(rows, "pay11@example.com"));
         assertTrue(shows(rows, "pay10@example.com"));
-        View row = find(rows, TextView.class, "pay11@example.com");
-        while (row.getId() != R.id.rl_layout) {
-            row = (View) row.getParent();
-        }
-        tap(row);
+        tap(Backend.row(rows, "pay11@example.com").findViewById(R.id.rl_layout));
         Object account = started().getExtras().getSerializable("object");
         assertEquals("pay11@example.com", ((com.velvovio.yj.beans.WithdrawalsAccountEntry.DataBean) account).bank_code);
     }
