@@ -304,6 +304,18 @@ public final class Backend {
         return null;
     }
 
+    /** Scrolls the loaded list to its end and flings on, as a finger does for the next page; waits for the text there. */
+    public static void loadMore(RecyclerView list, String text) {
+        waitFor(() -> list.getAdapter().getItemCount() >= BaseApi.PAGE_SIZE_INT);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        list.fling(0, 2000);
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return shows(list, text);
+        });
+    }
+
     /** Pulls the list down from its first row, as a finger does to refresh it. */
     public static void pullDown(RecyclerView list) {
         View row = list.getChildAt(0);

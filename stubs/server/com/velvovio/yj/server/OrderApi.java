@@ -61,7 +61,7 @@ class OrderApi {
         for (String key : new String[]{"buy_note", "birthday", "name"}) {
             order.put(key, r.p(key));
         }
-        order.put("sex", MeApi.sexCode(r.p("sex")));
+        order.put("sex", r.p("sex"));
         if (user.get("uid").equals(goods.get("seller"))) {
             throw new StubServer.Fail("不能购买自己的商品");
         }

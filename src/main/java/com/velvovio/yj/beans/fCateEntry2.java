@@ -8,17 +8,13 @@ public class fCateEntry2 implements Serializable {
     public ArrayList<Cate> data;
     public CommEntry commEntry;
 
-    /**
-     * Neither Cate nor Child is Serializable, so serializing a non-empty data list throws
-     * NotSerializableException.
-     */
-    public static class Cate {
+    public static class Cate implements Serializable {
         public String  fc_id;
         public String  fc_name;
         public String  parent_id;
         public ArrayList<Child> child;
 
-        public static class Child{
+        public static class Child implements Serializable {
             public String fc_id;
             public String fc_name;
             public String parent_id;

@@ -403,8 +403,11 @@ public class LiveRoomActivity extends LiveBaseActivity implements NimContract.Ui
                     showToast("请输入消息");
                     return;
                 }
+                // chatRoomFragment is assigned in onEnterChatRoomSuc; until then the text waits.
+                if (chatRoomFragment == null) {
+                    return;
+                }
                 ChatRoomMessage message = createTextMessage(inputText);
-                // chatRoomFragment is assigned in onEnterChatRoomSuc.
                 chatRoomFragment.sendMessage(message);
                 liveBottomView.editTextEmpty();
             }
@@ -806,7 +809,9 @@ public class LiveRoomActivity extends LiveBaseActivity implements NimContract.Ui
         InputActivity.startActivityForResult(LiveRoomActivity.this, cacheInputString, inputConfig, new InputActivity.InputActivityProxy() {
             @Override
             public void onSendMessage(String text) {
-                chatRoomFragment.onTextMessageSendButtonPressed(text);
+                if (chatRoomFragment != null) {
+                    chatRoomFragment.onTextMessageSendButtonPressed(text);
+                }
             }
         });
     }

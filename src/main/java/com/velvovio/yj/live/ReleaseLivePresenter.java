@@ -33,9 +33,15 @@ public class ReleaseLivePresenter implements BaseLoadedListener<Object> {
             iView.showToast("请输入金额");
             return false;
         }
-        // Only negative amounts are rejected: "0" passes and "-0.5" fails. The text must parse as
-        // a double at this point.
-        if (Double.valueOf(price) < 0) {
+        // Only negative amounts are rejected: "0" passes and "-0.5" fails. Text that is not a
+        // number counts as negative.
+        double amount;
+        try {
+            amount = Double.valueOf(price);
+        } catch (NumberFormatException e) {
+            amount = -1;
+        }
+        if (amount < 0) {
             iView.showToast("请输入正确的金额");
             return false;
         }

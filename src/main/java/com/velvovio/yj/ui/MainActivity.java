@@ -280,6 +280,7 @@ public class MainActivity extends BaseActivityNoSwip implements IPromoteView, Ba
     @Override
     protected void onNewIntent(Intent pIntent) {
         super.onNewIntent(pIntent);
+        setIntent(pIntent);
 
         if (!TextUtils.isEmpty(YJApplication.TOKEN)) {
             mSmartTabLayout.setNOGoPage(null, null);

@@ -122,8 +122,8 @@ public class RegActivity extends BaseActivity implements
 	private String imtoken;
 	@Override
 	public void onSuccess(String flag, Object response) {
-		// If "data" is absent, optJSONObject returns null and the resulting exception is only
-		// printed. doLogin never runs and the user sees nothing.
+		// If "data" is absent, optJSONObject returns null; doLogin never runs and the network
+		// error is shown.
 		if ("getImToken".equals(flag)) {
 			try {
 				Log.i("tag", "======getImToken");
@@ -132,6 +132,7 @@ public class RegActivity extends BaseActivity implements
 				doLogin();
 			} catch (Exception e) {
 				e.printStackTrace();
+				onException(BaseApi.NETWORK_ERROR);
 			}
 		}
 	}

@@ -78,17 +78,21 @@ public class FVideoDetails extends BaseFragment implements IPayView {
         rl_user_detail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Relies on setValue having set entry before the click.
-                CommUtil.doTeacherDetail(mContext,entry.uid);
+                // Does nothing until setValue has set entry.
+                if (entry != null) {
+                    CommUtil.doTeacherDetail(mContext,entry.uid);
+                }
             }
         });
 
         payBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Checks out goods of type "classroom" by entry.fid. The result arrives in
-                // showGoodsCheckOutSuccess.
-                payPresenter.postGoodsCheckOut("classroom",entry.fid,null,null,null,null);
+                // Checks out goods of type "classroom" by entry.fid, once setValue has set entry. The
+                // result arrives in showGoodsCheckOutSuccess.
+                if (entry != null) {
+                    payPresenter.postGoodsCheckOut("classroom",entry.fid,null,null,null,null);
+                }
             }
         });
     }

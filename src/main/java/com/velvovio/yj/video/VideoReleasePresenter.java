@@ -354,8 +354,14 @@ public class VideoReleasePresenter implements BaseLoadedListener<Object> {
             iView.showToast("请输入视频单价");
             return false;
         }
-        // The price must parse as a number. Zero is accepted and negatives are rejected.
-        if (Double.valueOf(price) < 0) {
+        // Zero is accepted; negatives and text that is not a number are rejected.
+        double amount;
+        try {
+            amount = Double.valueOf(price);
+        } catch (NumberFormatException e) {
+            amount = -1;
+        }
+        if (amount < 0) {
             iView.showToast("请输入正确的视频单价");
             return false;
         }

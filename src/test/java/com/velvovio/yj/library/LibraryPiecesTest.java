@@ -110,19 +110,18 @@ public class LibraryPiecesTest {
         assertFalse(manager.searchDetail(""));
         reply = "not json";
         assertTrue(manager.searchDetail(url("uid=7")));
-        Thread.sleep(300);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        assertTrue(results.isEmpty());
+        waitFor(() -> results.size() == 1);
+        assertEquals(1, results.get(0)[1]);
 
         String closed = url("q=x");
         server.stop(0);
         manager.search(closed);
-        waitFor(() -> results.size() == 1);
-        assertEquals(-3, results.get(0)[1]);
+        waitFor(() -> results.size() == 2);
+        assertEquals(-3, results.get(1)[1]);
 
         System.clearProperty("baidu.authToken");
         assertFalse(manager.search(closed));
-        assertEquals(-4, results.get(1)[1]);
+        assertEquals(-4, results.get(2)[1]);
     }
 
     @Test

@@ -127,6 +127,8 @@ public class LiveTest {
 
         ((EditText) publish.findViewById(R.id.et_title)).setText("易经直播课");
         assertEquals("请输入金额", toastAfter(() -> click(publish, R.id.btn_open_live)));
+        ((EditText) publish.findViewById(R.id.et_money)).setText(".");
+        assertEquals("请输入正确的金额", toastAfter(() -> click(publish, R.id.btn_open_live)));
         ((EditText) publish.findViewById(R.id.et_money)).setText("5.");
         assertEquals("请选择直播封面图", toastAfter(() -> click(publish, R.id.btn_open_live)));
         click(publish, R.id.iv_live_upload_top_pic);

@@ -97,8 +97,10 @@ public class VideosTest {
         assertEquals(View.GONE, publish.findViewById(R.id.publishvideo_tv).getVisibility());
 
         ((EditText) publish.findViewById(R.id.et_publish_video_title)).setText("梅花易数入门");
-        ((EditText) publish.findViewById(R.id.et_publish_video_money)).setText("9.9");
+        ((EditText) publish.findViewById(R.id.et_publish_video_money)).setText(".");
         ((EditText) publish.findViewById(R.id.et_publish_video_describe)).setText("起卦的方法");
+        assertEquals("请输入正确的视频单价", toastAfter(() -> click(publish, R.id.topbar_right_text)));
+        ((EditText) publish.findViewById(R.id.et_publish_video_money)).setText("9.9");
         click(publish, R.id.topbar_right_text);
         waitFor(publish::isFinishing);
         assertEquals("上传成功，请等待审核", ShadowToast.getTextOfLatestToast());
@@ -111,6 +113,11 @@ public class VideosTest {
         buyer.put("money", 50.0);
         buyer.put("pay_password", "123456");
         ClassRoomDetailActivity detail = openFromTopicsTab("梅花易数入门");
+        // Until the detail is handed to the video page, its pay button and author row do nothing.
+        waitFor(() -> detail.findViewById(R.id.ac_btn_fragment_video_details_pay) != null);
+        click(detail, R.id.ac_btn_fragment_video_details_pay);
+        click(detail, R.id.rl_user_detail);
+        assertEquals(null, started());
         waitFor(() -> "支付9.9元观看视频".equals(text(detail, R.id.ac_btn_fragment_video_details_pay)));
         assertEquals("李明月", text(detail, R.id.ac_tv_fragment_video_details_issuer_name));
         assertEquals("1人观看", text(detail, R.id.ac_tv_fragment_video_details_views));
@@ -200,6 +207,8 @@ public class VideosTest {
         assertEquals(android.provider.MediaStore.ACTION_VIDEO_CAPTURE, capture.intent.getAction());
         File file = File.createTempFile("recorded", ".mp4");
         Files.write(file.toPath(), new byte[1000]);
+        // A camera that answers without a video leaves the screen as it is.
+        publish.onActivityResult(1000, Activity.RESULT_OK, null);
         Robolectric.setupContentProvider(Recordings.class, "camera.test");
         Recordings.FILES.put("content://camera.test/video/1", file.getAbsolutePath());
         Shadows.shadowOf(publish).receiveResult(capture.intent, Activity.RESULT_OK,

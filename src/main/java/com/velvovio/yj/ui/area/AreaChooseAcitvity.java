@@ -2,6 +2,7 @@ package com.velvovio.yj.ui.area;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -85,16 +86,16 @@ public class AreaChooseAcitvity extends BaseActivity implements AreaChooseView {
                     province_id = entry.area_id;
                     city.province_id = entry.area_id;
                     city.province_name = entry.area_name;
+                    showLoadingDialog(BaseApi.LOADING);
                     areaCityPresenter.loadCity(province_id);
-                    type++;
                 } else if (type == 2) {
                     // Here area_id receives the chosen city's id, used as the parent for the
                     // district load.
                     area_id = entry.area_id;
                     city.city_id = entry.area_id;
                     city.city_name = entry.area_name;
+                    showLoadingDialog(BaseApi.LOADING);
                     areaCityPresenter.loadCity(area_id);
-                    type++;
                 } else{
                     city.area_id =entry.area_id;
                     city.area_name = entry.area_name;
@@ -178,6 +179,9 @@ public class AreaChooseAcitvity extends BaseActivity implements AreaChooseView {
                     goCity(city);
                 } else {
                     list = areaCityEntry.data;
+                    // The level follows the list shown: provinces, the chosen province's cities,
+                    // then the chosen city's districts.
+                    type = TextUtils.isEmpty(city.province_id) ? 1 : TextUtils.isEmpty(city.city_id) ? 2 : 3;
                     String opr = "";
                     // isSame is false only for the first entry of each letter group: first letters
                     // A, A, B give false, true, false.

@@ -94,10 +94,10 @@ public class ClassRoomActivity extends BaseActivity implements IClassRoomView{
                 if ((actionId == EditorInfo.IME_ACTION_SEND)
                         || ((event != null)
                         && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
-                    // A search runs only on the key-up event, so one Enter press with both down
-                    // and up posts a single request. Empty text is ignored and mTitle keeps its
-                    // previous value.
-                    if (event != null && (event.getAction() == KeyEvent.ACTION_UP)) {
+                    // A search runs on the IME action (no key event) or on a key-up event, so one
+                    // Enter press with both down and up posts a single request. Empty text is
+                    // ignored and mTitle keeps its previous value.
+                    if (event == null || (event.getAction() == KeyEvent.ACTION_UP)) {
                         String content = mSerchEt.getText().toString();
 
                         if (!TextUtils.isEmpty(content)) {
@@ -146,7 +146,7 @@ public class ClassRoomActivity extends BaseActivity implements IClassRoomView{
         mAdapter = new HomeMenu5Adapter(mContext,mScreenWidth);
         LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(mAdapter);
         mLRecyclerView.setAdapter(lRecyclerViewAdapter);
-        mLRecyclerView.setLoadMoreEnabled(false);
+        mLRecyclerView.setLoadMoreEnabled(true);
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -189,8 +189,8 @@ public class ClassRoomActivity extends BaseActivity implements IClassRoomView{
     }
 
     /**
-     * Page 1 replaces the list and later pages append to it. An empty or null list changes nothing
-     * and leaves mPage as it is.
+     * Page 1 replaces the list and later pages append to it. An empty or null list leaves mPage as
+     * it is, empties the list on page 1 and ends load-more.
      */
     @Override
     public void showClassRoomSuccess(ClassRoomEntry commentModel) {
@@ -214,6 +214,11 @@ public class ClassRoomActivity extends BaseActivity implements IClassRoomView{
                     mLRecyclerView.setNoMore(false);
                 }
 
+            } else {
+                if (mPage == 1) {
+                    mAdapter.clear();
+                }
+                mLRecyclerView.setNoMore(true);
             }
         }else {
             // Any other status shows the server's message instead of touching the list.

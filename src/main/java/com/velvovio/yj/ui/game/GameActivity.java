@@ -282,9 +282,12 @@ GameAdapter.onItemClickListenter{
 			return;
 		}
 
-		// An empty page 1 returns here, which keeps the previously shown rows and leaves the
-		// no-more state unchanged.
+		// An empty page ends load-more, and on page 1 empties the list.
 		if(mEntry.mList==null || mEntry.mList.isEmpty()){
+			if(mPage==1){
+				mAdapter.clear();
+			}
+			mLRecyclerView.setNoMore(true);
 			return;
 		}
 		if(mPage==1){
@@ -292,8 +295,8 @@ GameAdapter.onItemClickListenter{
 		}else{
 			mAdapter.addAll(mEntry.mList);
 		}
-		// The page advances only after a non-empty successful response. An empty or failed page
-		// returns earlier, so the next load-more asks for the same page again.
+		// The page advances only after a non-empty successful response. A failed page returns
+		// earlier, so the next load-more asks for the same page again.
 		mPage++;
 		// A page shorter than PAGE_SIZE_INT is taken as the last one and stops further load-more.
 		// A full page re-enables it.

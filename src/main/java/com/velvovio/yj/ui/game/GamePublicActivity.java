@@ -301,7 +301,7 @@ public class GamePublicActivity extends BaseActivity implements IGameView,IUpLoa
 		
 		// Only request code 1 is handled; a grant goes straight on to the picker.
 		if (requestCode == 1) {
-			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				
 				getPhoto();
 			}else {

@@ -133,7 +133,7 @@ public class MyGameActivity extends BaseActivity implements IGameView,GameAdapte
 	
 	/**
 	 * Page 1 replaces the data and later pages append to it. mPage advances only when a page has
-	 * items. An empty page leaves the list, mPage and the no-more flag unchanged.
+	 * items. An empty page ends load-more, and on page 1 empties the list.
 	 */
 	@Override
 	public void showGameListSuccess(GameEntry commEntry) {
@@ -155,6 +155,11 @@ public class MyGameActivity extends BaseActivity implements IGameView,GameAdapte
 				} else {
 					mLRecyclerView.setNoMore(false);
 				}
+			} else {
+				if (mPage == 1) {
+					mAdapter.clear();
+				}
+				mLRecyclerView.setNoMore(true);
 			}
 		}else {
 			showToast(commEntry.commEntry.msg);

@@ -147,7 +147,7 @@ public class MyLuckOrLuckBeforeActivity extends BaseActivity implements ILuckVie
 
         // mLRecyclerView is null after unbind, so late replies do not touch the views.
         if(luckEntry.commEntry.status== 1&&mLRecyclerView!=null){
-            // An empty page leaves mPage and the no-more state unchanged.
+            // An empty page leaves mPage as it is, ends load-more, and on page 1 empties the list.
             if(luckEntry.mList!=null&&!luckEntry.mList.isEmpty()){
                 if(mPage==1){
                     mAdapter.setDataList(luckEntry.mList);
@@ -162,6 +162,11 @@ public class MyLuckOrLuckBeforeActivity extends BaseActivity implements ILuckVie
                 }else{
                     mLRecyclerView.setNoMore(false);
                 }
+            }else{
+                if(mPage==1){
+                    mAdapter.clear();
+                }
+                mLRecyclerView.setNoMore(true);
             }
         }else{
             showToast(luckEntry.commEntry.msg);

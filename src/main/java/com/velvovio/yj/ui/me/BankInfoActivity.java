@@ -64,8 +64,8 @@ public class BankInfoActivity extends BaseActivity implements AddAccountView {
     }
 
     /**
-     * All six values come only from the launch extras. A missing key gives null, and that null
-     * reaches presenter.post unchanged.
+     * All six values come from the launch extras. A missing key gives null, and that null reaches
+     * presenter.post unchanged, the holder's name through the field.
      */
     @Override
     protected void getBundleExtras(Bundle extras) {
@@ -83,6 +83,7 @@ public class BankInfoActivity extends BaseActivity implements AddAccountView {
         initTopBar();
         mTopbarTitleTv.setText("添加账户");
         tvBankName.setText(bank_name);
+        etPhone.setText(user_name);
         // The presenter is created here, so submit clicks depend on initViewsAndEvents having
         // already run.
         presenter = new AddAccountPresenter(this,mContext);
@@ -99,9 +100,9 @@ public class BankInfoActivity extends BaseActivity implements AddAccountView {
         // this.id.
         int id = view.getId();
         if (id == R.id.btnSubmit) {
-            // Every argument comes from the launch extras. Nothing typed on this screen is read
-            // here.
-            presenter.post(this.id, type, bank_name, bank_code, user_name, banks_id);
+            // The holder's name is the one in the field, which starts with the launch extra; every
+            // other argument comes from the launch extras.
+            presenter.post(this.id, type, bank_name, bank_code, etPhone.getText().toString(), banks_id);
         }
     }
 

@@ -235,6 +235,11 @@ public class BillActivity extends BaseActivity implements BaseView {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // 如果是回车键去掉键盘
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    // One press gives a key-down and a key-up; the key-down is taken, and only the
+                    // key-up searches.
+                    if (event.getAction() != KeyEvent.ACTION_UP) {
+                        return true;
+                    }
                     String str = serch_et.getEditableText().toString();
                     // Empty input shows a toast and returns false, so the Enter key is not
                     // consumed and no search event is posted.

@@ -260,8 +260,9 @@ public class BillDetailActivity extends BaseActivity implements IBillView, IAbou
 	public void onclick(View view){
 		switch (view.getId()) {
 		case R.id.bill_detail_kf_im:
-			// An empty uid (optString yields "" for a missing key) makes the tap do nothing.
-			if(!TextUtils.isEmpty(buyerOrSellerEntry.uid)){
+			// Before the other party has loaded, or with an empty uid (optString yields "" for a
+			// missing key), the tap does nothing.
+			if(buyerOrSellerEntry != null && !TextUtils.isEmpty(buyerOrSellerEntry.uid)){
 				// The session extra joins three fields with "&cx&", e.g. phone "123", nickname
 				// "a", phone_msg "m" gives "123&cx&a&cx&m".
 				SessionHelper.startP2PSession(mContext,
@@ -270,6 +271,10 @@ public class BillDetailActivity extends BaseActivity implements IBillView, IAbou
 			}
 			break;
 		case R.id.bill_detail_kf_tel:
+			// Nothing is dialled before the other party has loaded.
+			if(buyerOrSellerEntry == null){
+				break;
+			}
 			if(!TextUtils.isEmpty(buyerOrSellerEntry.phone)){
 				CommUtil.doTel(mContext, buyerOrSellerEntry.phone);
 			}else{
@@ -319,7 +324,7 @@ public class BillDetailActivity extends BaseActivity implements IBillView, IAbou
 			// Freight is always sent empty from this screen.
 			byte1.putString("freight_amount", "");
 			readyGo(PayActivity.class,byte1);
-		}else if("user_zixun".equals(doClick)){
+		}else if("user_zixun".equals(doClick) && buyerOrSellerEntry != null){
 			//跳转咨询
 			SessionHelper.startP2PSession(mContext,
 					buyerOrSellerEntry.uid,
@@ -343,7 +348,7 @@ public class BillDetailActivity extends BaseActivity implements IBillView, IAbou
 			//去评价
 			byte1.putSerializable("entry", billEntry);
 			readyGo(CommentAddActivity.class,byte1);
-		}else if("teacher_qujieda".equals(doClick)){
+		}else if("teacher_qujieda".equals(doClick) && buyerOrSellerEntry != null){
 			//去解答
 			SessionHelper.startP2PSession(this,
 					buyerOrSellerEntry.uid,

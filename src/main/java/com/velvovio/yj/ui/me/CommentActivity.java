@@ -123,7 +123,7 @@ public class CommentActivity extends BaseActivity implements ICommentView, Comme
     public void showTeacherCommentSuccess(CommentEntry entry) {
         // The view check covers responses that arrive after unbind has nulled mLRecyclerView.
         if (entry.commEntry.status == 1 && mLRecyclerView != null) {
-            // An empty list leaves mPage and the no-more state unchanged.
+            // An empty list leaves mPage as it is, ends load-more, and on page 1 empties the list.
             if (entry.mList != null && !entry.mList.isEmpty()) {
                 // Page 1 replaces the data (first load, refresh, or reload after a reply). Later
                 // pages append.
@@ -139,6 +139,10 @@ public class CommentActivity extends BaseActivity implements ICommentView, Comme
                 } else {
                     mLRecyclerView.setNoMore(false);
                 }
+            } else {
+                if (mPage == 1)
+                    mAdapter.clear();
+                mLRecyclerView.setNoMore(true);
             }
         } else {
             showToast(entry.commEntry.msg);

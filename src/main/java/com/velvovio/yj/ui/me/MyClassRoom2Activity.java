@@ -121,8 +121,7 @@ public class MyClassRoom2Activity extends BaseActivity implements IClassRoomView
         LRecyclerViewAdapter mLRecyclerViewAdapter = new LRecyclerViewAdapter(mAdapter);
         mLRecyclerView.setAdapter(mLRecyclerViewAdapter);
 
-        // Load-more starts disabled, though the listener below stays registered.
-        mLRecyclerView.setLoadMoreEnabled(false);
+        mLRecyclerView.setLoadMoreEnabled(true);
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -182,7 +181,8 @@ public class MyClassRoom2Activity extends BaseActivity implements IClassRoomView
                 // first category is preselected and loaded.
                 if (classroomCate.size() > 0) {
                     fc_id = classroomCate.get(0).getFc_id();
-                    mFType = classroomCate.get(0).getFtype();
+                    f_type = classroomCate.get(0).getFtype();
+                    mFType = f_type;
                     pAdapter.getList().set(0, "1");
                     showLoadingDialog("加载中");
                     postData(true);
@@ -222,7 +222,8 @@ public class MyClassRoom2Activity extends BaseActivity implements IClassRoomView
                 // fc_id.
                 if (list.get(position).equals("1")) {
                     fc_id = "";
-                    mFType = cate.getFtype();
+                    f_type = cate.getFtype();
+                    mFType = f_type;
                     list.set(position, "0");
                     pAdapter.notifyDataSetChanged();
                     if (cAdapter != null) {

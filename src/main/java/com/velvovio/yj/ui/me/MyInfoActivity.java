@@ -190,7 +190,7 @@ public class MyInfoActivity extends BaseActivity implements IUserView,IUpLoadImg
         if(entry.commEntry.status == 1 &&mTopbarTitleTv!=null){
             GlideApp.with(mContext).load(BaseApi.ROOT_IMG+entry.avatar).dontAnimate().into(myinfo_civ);
             // "1" shows 男. Every other value shows 女.
-            myinfo_sex.setText("1".endsWith(entry.sex)?"男":"女");
+            myinfo_sex.setText("1".equals(entry.sex)?"男":"女");
             myinfo_brithday_tv.setText(entry.birdthday);
             myinfo_address_tv.setText(entry.province_name+" "+entry.city_name+" "+entry.area_name);
             myinfo_nickname.setText(entry.nickname);

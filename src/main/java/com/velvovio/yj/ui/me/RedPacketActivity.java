@@ -82,7 +82,7 @@ public class RedPacketActivity extends BaseActivity implements IRedPacketView,Re
      */
     @Override
     protected void getBundleExtras(Bundle bundle) {
-        code = bundle.getString("code");
+        code = bundle.getString("code", "");
         service_id = bundle.getString("service_id");
     }
 
@@ -134,9 +134,12 @@ public class RedPacketActivity extends BaseActivity implements IRedPacketView,Re
     public void showRedPacketSuccess(RedPacketEntry entry) {
         // The view check skips responses that arrive after unbind has nulled the fields.
         if(entry.commEntry.status == 1 && mLRecyclerView != null) {
-            // An empty page returns before mPage++, so the page number and the no-more state stay
-            // as they were.
+            // An empty page returns before mPage++, ends load-more, and on page 1 empties the list.
             if(entry.mList == null || entry.mList.isEmpty()) {
+                if (mPage == 1) {
+                    mAdapter.clear();
+                }
+                mLRecyclerView.setNoMore(true);
                 return ;
             }
 

@@ -65,9 +65,12 @@ public class ReportActivity extends BaseActivity implements IFeedBackView{
         Bundle bundle = new Bundle();
         switch (view.getId()){
             case R.id.report_commit:
-                // If nothing is checked, the id is -1 and Rb is null. Reading its tag then throws
-                // inside the try, the catch swallows it, and nothing is submitted.
+                // If nothing is checked, the id is -1 and Rb is null, and nothing is submitted.
                 RadioButton Rb = (RadioButton) findViewById(radioGroup.getCheckedRadioButtonId());
+                if (Rb == null) {
+                    showToast("请选择举报类型");
+                    break;
+                }
                 String content = et_content.getEditableText().toString();
                 try{
                     String fbc_id = (String) Rb.getTag(R.id.tag);

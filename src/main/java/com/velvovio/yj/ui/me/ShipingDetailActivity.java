@@ -85,8 +85,7 @@ public class ShipingDetailActivity extends BaseActivity implements IClassRoomVie
         mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Load-more increments mPage before the request. So mPage counts pages requested,
-                // and it is advanced even if the request fails.
+                // Load-more increments mPage before the request; a failed request takes it back.
                 mPresenter.postShipingRecord(++mPage);
             }
         });
@@ -94,8 +93,7 @@ public class ShipingDetailActivity extends BaseActivity implements IClassRoomVie
 
     @Override
     public void showClassRoomSuccess(ClassRoomEntry entry) {
-        // Ends the refresh or load indicator on every response, including failures, because
-        // refreshOver does nothing here.
+        // Ends the refresh or load indicator on every response, including failures.
         mLRecyclerView.refreshComplete(12);
 
         if(entry.commEntry.status == 1) {
@@ -109,6 +107,8 @@ public class ShipingDetailActivity extends BaseActivity implements IClassRoomVie
             } else {
                 mAdapter.addAll(entry.mList);
             }
+        } else if (mPage > 1) {
+            mPage--;
         }
     }
 
@@ -118,11 +118,15 @@ public class ShipingDetailActivity extends BaseActivity implements IClassRoomVie
     }
 
     /**
-     * Left empty because refreshComplete is already called in showClassRoomSuccess.
+     * Called when the request fails: ends the refresh or load indicator and takes back the page
+     * that load-more advanced.
      */
     @Override
     public void refreshOver() {
-
+        mLRecyclerView.refreshComplete(12);
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 
     /**

@@ -102,9 +102,12 @@ public class ShuoYiActivity extends BaseActivity implements IShuoYiView, MsgAdap
     @Override
     public void showMsgSuccess(HomeYiEntry entry) {
         if(entry.commEntry.status == 1 && mLRecyclerView != null) {
-            // An empty page returns before mPage++, so the next load-more asks for the same page
-            // again.
+            // An empty page returns before mPage++, ends load-more, and on page 1 empties the list.
             if(entry.mList == null || entry.mList.isEmpty()) {
+                if (mPage == 1) {
+                    mAdapter.clear();
+                }
+                mLRecyclerView.setNoMore(true);
                 return ;
             }
 

@@ -142,14 +142,15 @@ public class ShuoYiDetailActivity extends BaseActivity implements BaseView,
 	public void onSuccess(String tag, Object obj) {
 		if ("get".equals(tag)) {
 			try {
-				// The body is expected to be JSON with the link under "data". Any parse failure is
-				// only logged, and the WebView stays empty.
+				// The body is expected to be JSON with the link under "data". A parse failure is
+				// shown as a network error, and the WebView stays empty.
 				JSONObject jo = new JSONObject((String)obj);
 				url = jo.getString("data");
 				Log.i("u", "u====="+url);
 				webView.loadUrl(url);
 			} catch (Exception e) {
 				e.printStackTrace();
+				onException(BaseApi.NETWORK_ERROR);
 			}
 		}
 	}

@@ -23,7 +23,9 @@ import com.velvovio.yj.utils.FileUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -270,9 +272,9 @@ public class TimeActivity extends BaseActivity implements BaseView, BaseLoadedLi
                 showDialog(tv_over_week7,tv_begin_week7);
                 break;
             case R.id.topbar_right_text:
-                // Allows one save per day. The stored marker is only the day-of-month number (for
-                // example "15"), and it is compared with today's day-of-month.
-                if (FileUtil.getString(mContext,"timeupdate").equals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + "")) {
+                // Allows one save per day. The stored marker is the date of the last save (for
+                // example "2026-12-15"), and it is compared with today's date.
+                if (FileUtil.getString(mContext,"timeupdate").equals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()))) {
                     showToast("每天仅可修改1次");
                 }else{
                     editTime();
@@ -389,7 +391,7 @@ public class TimeActivity extends BaseActivity implements BaseView, BaseLoadedLi
                 // the same day.
                 if(object.getInt("status") == 1){
                     showToast("修改成功");
-                    FileUtil.saveString(mContext,"timeupdate",Calendar.getInstance().get(Calendar.DAY_OF_MONTH)+"");
+                    FileUtil.saveString(mContext,"timeupdate",new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
                 }else{
                     showToast(object.optString("msg"));
                 }

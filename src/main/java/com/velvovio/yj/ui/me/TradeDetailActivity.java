@@ -114,8 +114,8 @@ public class TradeDetailActivity extends BaseActivity implements ITradeDetailVie
 				else
 					mAdapter.addAll(entry.mList);
 				
-				// The page only advances after a non-empty reply, so an empty reply leaves mPage
-				// and the no-more flag unchanged.
+				// The page only advances after a non-empty reply; an empty one ends load-more, and
+				// on page 1 empties the list.
 				mPage++;
 				// A short page marks the end. With a page size of 20, a reply of 7 rows stops
 				// further load-more.
@@ -124,6 +124,10 @@ public class TradeDetailActivity extends BaseActivity implements ITradeDetailVie
 				}else{
 					mLRecyclerView.setNoMore(false);
 				}
+			}else{
+				if(mPage == 1)
+					mAdapter.clear();
+				mLRecyclerView.setNoMore(true);
 			}
 		}else{
 			showToast(entry.commEntry.msg);

@@ -104,10 +104,16 @@ public class WithdrawActivity extends BaseActivity implements IWalletView, Withd
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty input counts as 0, so the fee line shows 0 rather than failing to parse.
+                // Empty input, or input that is not a number yet such as ".", counts as 0, so the
+                // fee line shows 0 rather than failing to parse.
                 String str = s.length() > 0 ? s.toString() : "0";
                 // For example, a percent of 0.05 and an input of "100" give a fee of 5.0.
-                double and = new BigDecimal(str).doubleValue() * percent;
+                double and;
+                try {
+                    and = new BigDecimal(str).doubleValue() * percent;
+                } catch (NumberFormatException e) {
+                    and = 0;
+                }
                 BigDecimal bigDecimal = new BigDecimal(and);
                 // Mode 4 is BigDecimal.ROUND_HALF_UP, which keeps three decimals before the float
                 // conversion.

@@ -138,8 +138,12 @@ public class WithdrawDetailActivity extends BaseActivity implements ITradeDetail
 			showToast(entry.commEntry.msg);
 			return;
 		}
-		// An empty list ends here without calling setNoMore.
+		// An empty list ends load-more, and on page 1 empties the list.
 		if (entry.mList == null || entry.mList.isEmpty()) {
+			if (mPage == 1) {
+				mAdapter.clear();
+			}
+			mLRecyclerView.setNoMore(true);
 			return;
 		}
 		if (mPage == 1) {
@@ -148,7 +152,7 @@ public class WithdrawDetailActivity extends BaseActivity implements ITradeDetail
 			mAdapter.addAll(entry.mList);
 		}
 		// Advance only after a non-empty page is shown, so load-more asks for the next page. An
-		// empty or failed reply leaves mPage alone, and the same page is requested again.
+		// empty or failed reply leaves mPage alone.
 		mPage++;
 		// A short page is the last one. With a page size of 10, a reply of 7 rows turns load-more
 		// off.

@@ -117,6 +117,7 @@ public class PayActivity extends BaseActivity implements IWalletView, IPayView{
 		total_amount = extras.getString("total_amount");
 		freight_amount = extras.getString("freight_amount");
 		toid = extras.getString("toid");
+		type = extras.getString("type", type);
 		mTotalMoney = CommUtil.stringToFloat(total_amount);
 	}
 	

@@ -141,10 +141,13 @@ public class ClassOutLineActivity extends BaseActivity  implements
 	@Override
 	public void showClassOutLineSuccess(ClassOutLineEntry obj) {
 		if (obj.commEntry.status == 1 && mLRecyclerView != null) {
-			// An empty or missing list leaves the adapter, the page counter and the no-more flag
-			// unchanged.
+			// An empty or missing list leaves the page counter as it is and ends load-more, and on
+			// the first page empties the list.
 			if (obj.mList == null || obj.mList.isEmpty()) {
-
+				if (mPage == 0) {
+					mAdapter.clear();
+				}
+				mLRecyclerView.setNoMore(true);
 			} else {
 				// Page 0 replaces the list; any other page is appended.
 				if (mPage == 0) {

@@ -182,6 +182,10 @@ public class ClassRoomDetailActivity extends BaseActivity implements
 
 			break;
 		case R.id.topbar_right_iv:
+			// Nothing is offered until a detail has loaded.
+			if (entry == null) {
+				break;
+			}
 			// Only the owner's own ftype "1" entries get the four-item menu with share and edit.
 			// Every other entry gets only home and report.
 			if (entry.is_myself && entry.ftype.equals("1")) {

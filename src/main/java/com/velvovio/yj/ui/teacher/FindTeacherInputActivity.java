@@ -311,8 +311,8 @@ public class FindTeacherInputActivity extends BaseActivity implements ITeacherVi
             showToast("出生时间不能超出现在时间!");
             findteacher_date_tv.setText("");
         } else {
-            format.replaceAll("时", "");
-            format.replaceAll("分", "");
+            format = format.replaceAll("时", "");
+            format = format.replaceAll("分", "");
             findteacher_date_tv.setText(format);
             // Persisted under "birthday" so initViewsAndEvents can restore it next time.
             FileUtil.saveString(mContext, "birthday", format);
@@ -349,7 +349,9 @@ public class FindTeacherInputActivity extends BaseActivity implements ITeacherVi
     private void initPrepare() {
         mBuyNote = find_content_et.getText().toString();
         mBirthday = findteacher_date_tv.getText().toString();
-        mSex = findteacher_sex_tv.getText().toString();
+        String sex = findteacher_sex_tv.getText().toString();
+        // The request takes the chosen word's code, as the sex choice sets it.
+        mSex = TextUtils.isEmpty(sex) ? mSex : "男".equals(sex) ? "1" : "2";
         mBusinessUid = getTeacherUid();
         mName = teacher_detail_sure_name_et.getText().toString();
         //更新数据

@@ -53,9 +53,9 @@ public class SerchActivity extends BaseActivity implements ISerchView {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEND
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    // Only the Enter key's ACTION_UP starts a search, so one press opens one page.
-                    // Key-down and events without a key event are consumed and do nothing.
-                    if (event == null || event.getAction() != KeyEvent.ACTION_UP) {
+                    // The IME action (no key event) or the Enter key's ACTION_UP starts a search, so
+                    // one press opens one page. Key-down is consumed and does nothing.
+                    if (event != null && event.getAction() != KeyEvent.ACTION_UP) {
                         return true;
                     }
                     String s = mSerchEt.getText().toString();

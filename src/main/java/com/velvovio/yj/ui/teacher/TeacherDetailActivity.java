@@ -304,7 +304,7 @@ public class TeacherDetailActivity extends BaseActivity implements ITeacherView,
 							showToast(commEntry.msg);
 						}
 			} catch (Exception e) {
-				
+				showToast(BaseApi.NETWORK_ERROR);
 			}
 		}
 	}

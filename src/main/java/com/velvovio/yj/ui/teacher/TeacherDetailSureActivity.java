@@ -104,6 +104,7 @@ public class TeacherDetailSureActivity extends BaseActivity implements IWalletVi
         mFromAvactor=extras.getString("mFromAvactor");
         mFromNickName=extras.getString("mFromNickName");
         mFromFree=extras.getString("mFromFree");
+        total_amount=mFromFree;
         mFromTypeName=extras.getString("mFromTypeName");
 
         mBusinessUid=extras.getString("business_uid");
@@ -245,8 +246,8 @@ public class TeacherDetailSureActivity extends BaseActivity implements IWalletVi
             showToast( "出生时间不能超出现在时间!" );
             teacher_detail_sure_birthday_tv.setText( "" );
         } else {
-            time.replaceAll( "时","" );
-            time.replaceAll( "分","" );
+            time = time.replaceAll( "时","" );
+            time = time.replaceAll( "分","" );
             teacher_detail_sure_birthday_tv.setText( time );
             FileUtil.saveString( mContext, "birthday", time );
         }

@@ -242,6 +242,11 @@ public class TeacherListActivity extends BaseActivity implements ITeacherView {
                     mLRecyclerView.setNoMore(false);
                 }
                 mAdapter.setType(type);
+            } else {
+                if (mPage == 1) {
+                    mAdapter.clear();
+                }
+                mLRecyclerView.setNoMore(true);
             }
         } else {
             showToast(t.commEntry.msg);

@@ -15,14 +15,15 @@ public class KeyboardUtils {
      * @param mContext  上下文
      */
     public static void openKeyboard(EditText mEditText, Context mContext) {
-        // Without an InputMethodManager nothing is shown and focus is left as it is.
+        // Without an InputMethodManager nothing is shown and focus is left as it is. The toggle
+        // hides only an implicitly shown keyboard, so the forced one stays.
         InputMethodManager imm = (InputMethodManager) mContext
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.showSoftInput(mEditText, InputMethodManager.RESULT_SHOWN);
+            mEditText.requestFocus();
+            imm.showSoftInput(mEditText, InputMethodManager.SHOW_FORCED);
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
                     InputMethodManager.HIDE_IMPLICIT_ONLY);
-            mEditText.findFocus();
         }
 
     }

@@ -5,6 +5,8 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 文件大小转换工具
@@ -54,6 +56,7 @@ public class FileSizeUtil {
             // The size is the byte count reported by available() on a fresh stream, which is an
             // int.
             size = fis.available();
+            fis.close();
         } else {
             Log.i(TAG, "getFileSize: 获取文件大小不存在!");
         }
@@ -102,9 +105,9 @@ public class FileSizeUtil {
      * 转换文件大小(小数点两位)
      */
     private static double formatFileSize(long fileS, int sizeType) {
-        // Rounds to two decimals by formatting, then parses back. For example, 1572864 bytes with
-        // SIZE_TYPE_MB gives 1.5. Any other sizeType returns 0.
-        DecimalFormat df = new DecimalFormat("#.00");
+        // Rounds to two decimals by formatting with a point in any locale, then parses back. For
+        // example, 1572864 bytes with SIZE_TYPE_MB gives 1.5. Any other sizeType returns 0.
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         double fileSizeDou = 0;
         switch (sizeType) {
             case SIZE_TYPE_B:

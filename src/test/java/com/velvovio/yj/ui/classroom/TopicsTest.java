@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import com.velvovio.yj.Backend;
 import com.velvovio.yj.R;
 import com.velvovio.yj.server.StubServer;
+import com.velvovio.yj.ui.me.MyClassRoom2Activity;
 import com.velvovio.yj.ui.me.classroompublish.PublishImgActivity;
 import com.velvovio.yj.ui.teacher.ClassRoomDetailActivity;
 
@@ -63,12 +65,16 @@ public class TopicsTest {
         EditText first = (EditText) blocks.getChildAt(0);
         first.setText("潜龙勿用");
         first.requestFocus();
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) {
             // The first image goes where the cursor is: before the first block's text.
             first.setSelection(0);
             Backend.press(publish.findViewById(R.id.bottom_iv));
             Backend.upload(publish);
             assertTrue(i > 0 || !(blocks.getChildAt(0) instanceof EditText) && blocks.getChildAt(2) == first);
+            if (i == 0) {
+                // A deleted image stays out of what is sent, after later images too.
+                tap(blocks.getChildAt(0).findViewById(R.id.iv_close));
+            }
         }
         assertEquals("请先选择话题分类", toastAfter(() -> click(publish, R.id.topbar_right_text)));
         Backend.press(publish.findViewById(R.id.select_cate));
@@ -87,6 +93,32 @@ public class TopicsTest {
         key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> shows(search.getWindow().getDecorView(), "乾卦初九"));
+        // The keyboard's send action searches too; a title that nothing has empties the list.
+        key.setText("坤卦");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> !shows(search.getWindow().getDecorView(), "乾卦初九"));
+
+        // Twelve newer topics of the author push the first onto a second page, in the search and
+        // in 我的话题; scrolling to the end loads it.
+        for (int i = 0; i < 12; i++) {
+            Map<String, Object> more = new java.util.HashMap<String, Object>(topic);
+            more.put("fid", "q91-" + i);
+            more.put("title", "乾卦附" + i);
+            server.list("topics").add(more);
+        }
+        key.setText("乾卦");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Backend.loadMore(search.findViewById(R.id.classroom_recyclerview), "乾卦初九");
+        MyClassRoom2Activity mine = Robolectric.buildActivity(MyClassRoom2Activity.class).setup().get();
+        Backend.loadMore(mine.findViewById(R.id.classroom_recyclerview), "乾卦初九");
+
+        // The menu offers nothing while no detail has loaded.
+        Intent gone = new Intent(RuntimeEnvironment.getApplication(), ClassRoomDetailActivity.class).putExtra("fid", "none");
+        ClassRoomDetailActivity missing = Robolectric.buildActivity(ClassRoomDetailActivity.class, gone).setup().get();
+        waitFor(() -> "话题不存在".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        click(missing, R.id.topbar_right_iv);
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
 
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ClassRoomDetailActivity.class).putExtra("fid", (String) topic.get("fid"));
         ClassRoomDetailActivity detail = Robolectric.buildActivity(ClassRoomDetailActivity.class, open).setup().get();
@@ -106,8 +138,14 @@ public class TopicsTest {
         PublishImgActivity edit = Robolectric.buildActivity(PublishImgActivity.class, started()).setup().get();
         assertEquals("乾卦初九", ((TextView) edit.findViewById(R.id.publish_title)).getText().toString());
         ((TextView) edit.findViewById(R.id.publish_title)).setText("乾卦初九（修订）");
+        // An image deleted while editing is replaced by a new upload, which is sent.
+        tap(edit.findViewById(R.id.publish_img_ll).findViewById(R.id.iv_close));
+        Backend.press(edit.findViewById(R.id.bottom_iv));
+        Backend.upload(edit);
         assertEquals("修改成功,请耐心等待审核!", toastAfter(() -> click(edit, R.id.topbar_right_text)));
         assertEquals("乾卦初九（修订）", topic.get("title"));
+        String edited = (String) topic.get("content");
+        assertTrue(edited, edited.split("\"img\"").length == 3);
     }
 
     @Test

@@ -67,6 +67,8 @@ public class GamesTest {
         tapOnHome(home(), R.id.item_home_menu2_v2);
         click(open(GameActivity.class), R.id.ok_tv);
         GamePublicActivity publish = open(GamePublicActivity.class);
+        // A permission request that is cancelled answers with no results.
+        assertEquals("权限获取失败", toastAfter(() -> publish.onRequestPermissionsResult(1, new String[0], new int[0])));
         ((TextView) publish.findViewById(R.id.game_num_et)).setText("2");
         ((TextView) publish.findViewById(R.id.game_money_et)).setText("10");
         assertEquals("¥20.00", ((TextView) publish.findViewById(R.id.game_totalmoney_tv)).getText().toString());
@@ -84,12 +86,20 @@ public class GamesTest {
         payFromBalance(next());
         Map<String, Object> game = server.list("games").get(server.list("games").size() - 1);
         assertEquals("1", game.get("status"));
+        // The list shows the time left to an end in the noon hour, two days on.
+        java.util.Calendar end = java.util.Calendar.getInstance();
+        end.add(java.util.Calendar.DAY_OF_YEAR, 2);
+        end.set(java.util.Calendar.HOUR_OF_DAY, 12);
+        end.set(java.util.Calendar.MINUTE, 30);
+        end.set(java.util.Calendar.SECOND, 0);
+        game.put("endtime", end.getTimeInMillis() / 1000);
+        long left = (end.getTimeInMillis() - System.currentTimeMillis()) / (60 * 60 * 1000);
 
         player("13900000102");
         tapOnHome(home(), R.id.item_home_menu2_v2);
         GameActivity list = open(GameActivity.class);
         waitFor(() -> shows(list.getWindow().getDecorView(), "NO." + game.get("id")));
-        assertTrue(shows(row(list.getWindow().getDecorView(), "NO." + game.get("id")), "距离活动结束还剩0天23时"));
+        assertTrue(shows(row(list.getWindow().getDecorView(), "NO." + game.get("id")), "距离活动结束还剩" + left / 24 + "天" + left % 24 + "时"));
         Backend.press(row(list.getWindow().getDecorView(), "NO." + game.get("id")));
         GameDetailActivity detail = open(GameDetailActivity.class);
         Intent open = detail.getIntent();

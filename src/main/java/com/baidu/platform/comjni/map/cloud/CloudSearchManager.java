@@ -170,7 +170,7 @@ public class CloudSearchManager implements ICloudCenter {
     }
 
     /**
-     * JSON that cannot be parsed is dropped without any listener call. A result whose parsing
+     * JSON that cannot be parsed is reported with status 1, as another failure. A result whose parsing
      * fails partway is still delivered, together with whatever status it holds.
      */
     final void handleResponse(String result) {
@@ -179,6 +179,7 @@ public class CloudSearchManager implements ICloudCenter {
             jsonObject = new JSONObject(result);
         } catch (JSONException e) {
             e.printStackTrace();
+            notifyListener(1);
             return;
         }
 

@@ -71,9 +71,11 @@ public class GameAdapter extends BaseMultiAdapter<GameEntry> implements View.OnC
                 rpb.setMax(CommUtil.stringToInt(item.num));
                 rpb.setProgress(CommUtil.stringToInt(item.rep_num));
                 noTv.setText("NO."+item.gameid);
-                // status must be non-null here because equals is called on it.
+                // status must be non-null here because equals is called on it. Only an active game
+                // with a readable end time shows the time left.
+                timeTv.setText("");
                 if(item.status.equals("1")) {
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                     try {
                         Date endTime = sdf.parse(item.endtime);
                         Date nowTime = new Date();

@@ -68,7 +68,7 @@ public class HomeMenu4Adapter extends BaseMultiAdapter<ClassOutLineEntry> implem
 					TextView tv_sign_cout = holder.getView(R.id.item_home_menu4_sign_cout);  //报名人数
 					TextView tv_sign_note = holder.getView(R.id.item_home_menu4_sign_note);   //报名状态
 					
-					// Rows with an empty name leave all four text views untouched.
+					// Rows with an empty name show empty text views.
 					if(!TextUtils.isEmpty(item.name)) {
 						tv_title.setText(item.name);
 
@@ -82,6 +82,11 @@ public class HomeMenu4Adapter extends BaseMultiAdapter<ClassOutLineEntry> implem
 						}else {
 							tv_sign_note.setText("立即报名");
 						}
+					} else {
+						tv_title.setText("");
+						tv_price.setText("");
+						tv_sign_cout.setText("");
+						tv_sign_note.setText("");
 					}
 				}
 				break;

@@ -341,7 +341,7 @@ public class HomeMenu5Adapter extends BaseMultiAdapter<ClassRoomEntry> implement
 					ClassRoomEntry item = getItem(position);    // 获取对应的bean来判断 是否为直播
 					// Only ftype "3" opens the live room as audience; "2" and all others open the
 					// detail page with fid and cover.
-					if(item.ftype.equals("3")) {//直播
+					if("3".equals(item.ftype)) {//直播
 						LiveRoomActivity.startAudience(mContext, item.fid, false);
 					}else {
 						Intent intent = new Intent(mContext, ClassRoomDetailActivity.class);

@@ -39,6 +39,10 @@ public class TradeDetailAdapter extends BaseMultiAdapter<TradeEntry> implements 
             item_trade_money.setText(tradeEntry.amount_show);
             item_trade_note.setText(tradeEntry.note);
             item_trade_addtime.setText(tradeEntry.addtime);
+            if (mOnItemClick != null) {
+                holder.itemView.setTag(position);
+                holder.itemView.setOnClickListener(this);
+            }
         }
     }
 

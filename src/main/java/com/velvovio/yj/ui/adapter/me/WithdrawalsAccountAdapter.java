@@ -111,11 +111,13 @@ public class WithdrawalsAccountAdapter extends RecyclerView.Adapter<WithdrawalsA
             }
         });
         Glide.with(context).load(BaseApi.ROOT_IMG + bean.img_url).into(holder.ivType);
+        // Each bind starts from a fresh background, so an empty colour shows the default one.
         // Color is skipped when empty or the literal text "null". Otherwise it is hex without '#',
-        // e.g. "FF5A5F" becomes "#FF5A5F". The background must be a GradientDrawable, and a
-        // malformed value makes parseColor throw.
+        // e.g. "FF5A5F" becomes "#FF5A5F". The background must be a GradientDrawable, mutated so
+        // that the colour stays on this row, and a malformed value makes parseColor throw.
+        holder.itemView.setBackgroundResource(R.drawable.shape_account);
         if(!TextUtils.isEmpty(bean.color) && !bean.color.equals("null")){
-            GradientDrawable shapeDrawable = (GradientDrawable)holder.itemView.getBackground();
+            GradientDrawable shapeDrawable = (GradientDrawable)holder.itemView.getBackground().mutate();
             shapeDrawable.setColor(Color.parseColor("#"+bean.color));
         }
         // Overwrites the plain name set above with the cardholder prefix.

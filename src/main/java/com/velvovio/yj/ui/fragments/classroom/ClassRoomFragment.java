@@ -119,7 +119,7 @@ public class ClassRoomFragment extends BaseFragment implements IClassRoomView{
         mAdapter = new HomeMenu5Adapter(mContext,mScreenWidth);
         LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(mAdapter);
         mLRecyclerView.setAdapter(lRecyclerViewAdapter);
-        mLRecyclerView.setLoadMoreEnabled(false);
+        mLRecyclerView.setLoadMoreEnabled(true);
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -171,7 +171,7 @@ public class ClassRoomFragment extends BaseFragment implements IClassRoomView{
                 }
 
             }
-        }else {
+        }else if (commentModel.commEntry.status != 1) {
             showToast(commentModel.commEntry.msg);
         }
     }

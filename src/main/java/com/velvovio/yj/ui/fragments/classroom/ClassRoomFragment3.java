@@ -151,9 +151,7 @@ public class ClassRoomFragment3 extends BaseFragment implements IClassRoomView, 
         mAdapter = new HomeMenu5Adapter(mContext, mScreenWidth);
         LRecyclerViewAdapter mLRecyclerViewAdapter = new LRecyclerViewAdapter(mAdapter);
         mLRecyclerView.setAdapter(mLRecyclerViewAdapter);
-        // With load-more off, the onLoadMore listener below does not fire, so only page 1 is
-        // fetched through refresh.
-        mLRecyclerView.setLoadMoreEnabled(false);
+        mLRecyclerView.setLoadMoreEnabled(true);
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -190,7 +188,7 @@ public class ClassRoomFragment3 extends BaseFragment implements IClassRoomView, 
                     mLRecyclerView.setNoMore(false);
                 }
             }
-        } else {
+        } else if (classRoomEntry.commEntry.status != 1) {
             showToast(classRoomEntry.commEntry.msg);
         }
     }

@@ -73,10 +73,11 @@ public class HomeClassRoomFragment extends BaseFragment implements BaseView {
     @Override
     protected void initViewsAndEvents() {
         initializeViews();
-        // Start with "all" selected, matching the default CLASSROOM_FREE of 0.
-        mNoFree.setSelected(false);
-        mAll.setSelected(true);
-        mFree.setSelected(false);
+        // Selects the button of the current CLASSROOM_FREE (0 all, 1 nofree, 2 free), which
+        // outlives this fragment.
+        mNoFree.setSelected(CLASSROOM_FREE == 1);
+        mAll.setSelected(CLASSROOM_FREE == 0);
+        mFree.setSelected(CLASSROOM_FREE == 2);
     }
 
     @Override

@@ -42,6 +42,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.github.jdsjlzx.view.CommonHeader;
 
 import java.io.Serializable;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
@@ -264,9 +265,8 @@ public class HomeFragment extends BaseFragment implements IHomeView, HomeAdapter
                 return;
             }
             Calendar cal = Calendar.getInstance();
-            // Field 5 is Calendar.DAY_OF_MONTH. Only the day number is stored and compared, so the
-            // same date in another month counts as already shown.
-            final String tDay =  "" + cal.get(5);
+            // The date is stored and compared, for example "2026-12-15".
+            final String tDay =  new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
             // the ad layer is shown at most once per day
             if(day.equals(tDay)){
                 return;

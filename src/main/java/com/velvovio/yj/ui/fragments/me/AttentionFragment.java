@@ -151,9 +151,12 @@ public class AttentionFragment extends BaseFragment implements
 	@Override
 	public void showAttentionListSuccess(TeacherEntry entry) {
 		if (entry.commEntry.status == 1 && mLRecyclerView != null) {
-			// A missing or empty list clears every shown row, whatever page was asked for.
+			// A missing or empty list ends load-more, and on page 1 clears the shown rows.
 			if (entry.mList == null || entry.mList.isEmpty()) {
-				mAttentionAdapter.clear();
+				if (mPage == 1) {
+					mAttentionAdapter.clear();
+				}
+				mLRecyclerView.setNoMore(true);
 				return;
 			}
 			// Page 1 replaces the rows, and later pages append to them.
@@ -218,7 +221,7 @@ public class AttentionFragment extends BaseFragment implements
 				SessionHelper.startP2PSession(mContext, mTutorId, mUser.phone
 						+ "&cx&" + mUser.nickname + "&cx&" + mUser.phone_msg);
 			} catch (Exception e) {
-
+				showToast(BaseApi.NETWORK_ERROR);
 			}
 			break;
 		}

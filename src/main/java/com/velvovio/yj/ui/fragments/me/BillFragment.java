@@ -360,7 +360,7 @@ public class BillFragment extends BaseFragment implements IBillView, BaseLoadedL
         if (tag.equals("getphone")) {
             try {
                 // With no "data" object, res is null. That exception, and getString on a missing
-                // key, are caught, and no session opens.
+                // key, are caught: no session opens and the network error is shown.
                 JSONObject res = new JSONObject((String) data).optJSONObject("data");
 
                 this.phone = res.getString("username");
@@ -378,7 +378,7 @@ public class BillFragment extends BaseFragment implements IBillView, BaseLoadedL
                         + "&cx&" + mUserDetailEntry.nickname + "&cx&" + mUserDetailEntry.phone_msg);
 
             } catch (Exception e) {
-
+                showToast(BaseApi.NETWORK_ERROR);
             }
 
         }

@@ -150,8 +150,8 @@ public class TeacherFragment extends BaseFragment implements ITeacherView {
     @Override
     public void showTeacherSuccess(TeacherEntry data) {
         if (data.commEntry.status == 1 && mLRecyclerView != null) {
-            // An empty or null list changes nothing: the rows, mPage and the no-more state all
-            // stay as they were.
+            // An empty or null list leaves mPage as it is, ends load-more, and on page 1 empties
+            // the rows.
             if (data.mList != null && !data.mList.isEmpty()) {
                 if (mPage == 1) {
                     mAdapter.setDataList(data.mList);
@@ -167,8 +167,13 @@ public class TeacherFragment extends BaseFragment implements ITeacherView {
                 } else {
                     mLRecyclerView.setNoMore(false);
                 }
+            } else {
+                if (mPage == 1) {
+                    mAdapter.clear();
+                }
+                mLRecyclerView.setNoMore(true);
             }
-        } else {
+        } else if (data.commEntry.status != 1) {
             showToast(data.commEntry.msg);
         }
     }

@@ -314,8 +314,8 @@ public class PublishImgActivity extends Base2Activity implements IUpLoadImgView,
 			}
 		
 		}	
-		// Re-points up_mList at mList so the submit loop sees the new rows.
-		up_mList=mList;
+		// Rebuilds up_mList from mList so the submit loop sees the new rows and no deleted ones.
+		checkDelList();
 	}
 	/**
 	 * Same as initPublishView but for rows of an existing post: text is prefilled and shown in
@@ -390,6 +390,7 @@ public class PublishImgActivity extends Base2Activity implements IUpLoadImgView,
 			}
 		
 		}				
+		checkDelList();
 	}
 	 /**
      * 获取焦点监听

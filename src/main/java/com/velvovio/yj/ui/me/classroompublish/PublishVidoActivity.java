@@ -123,13 +123,19 @@ public class PublishVidoActivity extends BaseActivity implements IVideoReleaseVi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The capture result carries a content URI. The DATA column is queried to turn it into a
-        // file path for upload, and only the first row is read.
-        if(resultCode == RESULT_OK && requestCode == 1000){
+        // file path for upload, and only the first row is read; without a URI or a row nothing is
+        // uploaded.
+        if(resultCode == RESULT_OK && requestCode == 1000 && data != null && data.getData() != null){
             Uri selectedVideo = data.getData();
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = mContext.getContentResolver().query(selectedVideo, filePathColumn, null, null, null);
+            if (cursor == null || !cursor.moveToFirst()) {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                return;
+            }
             int vColumnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-            cursor.moveToFirst();
             String vPath = cursor.getString(vColumnIndex);
             cursor.close();
             File file = new File(vPath);
