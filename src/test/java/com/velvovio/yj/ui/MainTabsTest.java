@@ -194,6 +194,9 @@ public class MainTabsTest {
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         Intent found = started();
         assertEquals("明月", found.getStringExtra("tutor_name"));
+        // The keyboard's send action searches as Enter does.
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("明月", started().getStringExtra("tutor_name"));
 
         TeacherActivity list = Robolectric.buildActivity(TeacherActivity.class, found).setup().get();
         waitFor(() -> shows(list.getWindow().getDecorView(), "李明月"));
@@ -209,6 +212,10 @@ public class MainTabsTest {
             RecyclerView list = area.findViewById(R.id.mListView);
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (shows(list.getChildAt(i), name)) {
+                    if ("浙江省".equals(name)) {
+                        // A second tap before the cities arrive chooses the province again.
+                        list.getChildAt(i).performClick();
+                    }
                     tap(list.getChildAt(i));
                     break;
                 }

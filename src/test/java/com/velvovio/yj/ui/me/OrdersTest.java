@@ -143,6 +143,12 @@ public class OrdersTest {
         click(again, R.id.is_refound);
         AplayMoneyStatusActivity status = Robolectric.buildActivity(AplayMoneyStatusActivity.class, started()).setup().get();
         waitFor(() -> shows(status.getWindow().getDecorView(), "一直没有回复"));
+
+        // The tutor's contact buttons wait for the tutor to load.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BillDetailActivity.class).putExtra("flag", "buyer").putExtra("order_id", id);
+        BillDetailActivity early = Robolectric.buildActivity(BillDetailActivity.class, open).setup().get();
+        click(early, R.id.bill_detail_kf_tel);
+        click(early, R.id.bill_detail_kf_im);
     }
 
     @Test
@@ -170,6 +176,17 @@ public class OrdersTest {
         RedPacketActivity usable = Robolectric.buildActivity(RedPacketActivity.class, choice).setup().get();
         waitFor(() -> shows(usable.findViewById(R.id.recyclerview), "新人券"));
         assertTrue(!shows(usable.findViewById(R.id.recyclerview), "周年券") && !shows(usable.findViewById(R.id.recyclerview), "满减券"));
+        // Once every coupon is used, a pull empties the choice.
+        java.util.List<Map<String, Object>> spent = new java.util.ArrayList<Map<String, Object>>();
+        for (Map<String, Object> owned : server.list("coupons")) {
+            if (user.get("uid").equals(owned.get("uid")) && !"1".equals(owned.get("status"))) {
+                owned.put("status", "1");
+                spent.add(owned);
+            }
+        }
+        Backend.pullDown(usable.findViewById(R.id.recyclerview));
+        waitFor(() -> !shows(usable.findViewById(R.id.recyclerview), "新人券"));
+        spent.forEach(owned -> owned.put("status", "0"));
         try {
             post(BaseApi.URL_ORDER_GOODSPREPARE, "type=service&toid=1001&coupon_id=c1033");
             throw new AssertionError("an expired coupon was taken");

@@ -234,11 +234,13 @@ public class ProfileTest {
         Map<String, Object> user = loginAs("13900000210", "pw210");
         MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         waitFor(() -> "13900000210".equals(text(info, R.id.myinfo_phone)));
+        // A sex never set shows as 女, as every value but 1 does.
+        assertEquals("女", text(info, R.id.myinfo_sex));
         click(info, R.id.myinfo_sex_ll);
         AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
         choice.getListView().performItemClick(null, 1, 1);
+        waitFor(() -> "2".equals(user.get("sex")));
         waitFor(() -> "女".equals(text(info, R.id.myinfo_sex)));
-        assertEquals("2", user.get("sex"));
 
         loginAs("13700000101", "tutor101");
         MyInfoActivity tutor = Robolectric.buildActivity(MyInfoActivity.class).setup().get();

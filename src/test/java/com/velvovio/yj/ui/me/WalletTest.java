@@ -95,17 +95,33 @@ public class WalletTest {
         waitFor(() -> (info[0] = started()) != null);
         assertEquals("中国工商银行", info[0].getStringExtra("bank_name"));
         BankInfoActivity confirm = Robolectric.buildActivity(BankInfoActivity.class, info[0]).setup().get();
+        // The holder's name is asked again, starting from the one given, and the one typed is saved.
+        EditText holder = confirm.findViewById(R.id.et_user_name);
+        assertEquals("李四", holder.getText().toString());
+        holder.setText("李小四");
         assertEquals("保存成功", toastAfter(() -> click(confirm, R.id.btnSubmit)));
         assertEquals(2, server.list("accounts").stream().filter(a -> user.get("uid").equals(a.get("uid"))).count());
+        assertEquals("李小四", server.list("accounts").get(server.list("accounts").size() - 1).get("user_name"));
+        // An account without a colour keeps the plain background beside coloured ones.
+        Map<String, Object> plain = new java.util.HashMap<String, Object>(server.list("accounts").get(server.list("accounts").size() - 1));
+        plain.put("bankid", "plain72");
+        plain.put("bank_name", "无色银行");
+        plain.put("color", "");
+        server.list("accounts").add(plain);
 
         WithdrawalsAccountActivity list = Robolectric.buildActivity(WithdrawalsAccountActivity.class).setup().get();
         waitFor(() -> shows(list.getWindow().getDecorView(), "中国工商银行"));
         assertTrue(shows(list.getWindow().getDecorView(), "支付宝"));
         RecyclerView rows = list.findViewById(R.id.mListView);
+        waitFor(() -> shows(rows, "无色银行"));
+        assertEquals(android.graphics.Color.parseColor("#4353AA"), ((android.graphics.drawable.GradientDrawable)
+                Backend.row(rows, "无色银行").getBackground()).getColor().getDefaultColor());
+        assertEquals(android.graphics.Color.parseColor("#1AA0E8"), ((android.graphics.drawable.GradientDrawable)
+                Backend.row(rows, "支付宝").getBackground()).getColor().getDefaultColor());
         tap(rows.getChildAt(0).findViewById(R.id.btnDelete));
         com.afollestad.materialdialogs.MaterialDialog confirm2 = (com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("删除成功!", toastAfter(() -> tap(confirm2.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE))));
-        assertEquals(1, server.list("accounts").stream().filter(a -> user.get("uid").equals(a.get("uid"))).count());
+        assertEquals(2, server.list("accounts").stream().filter(a -> user.get("uid").equals(a.get("uid"))).count());
     }
 
     @Test
@@ -136,6 +152,9 @@ public class WalletTest {
         Map<String, Object> user = richUser("13900000073");
         WithdrawActivity empty = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         waitFor(() -> ((TextView) empty.findViewById(R.id.withdraw_money)).length() > 0);
+        // An amount begun with its point counts as nothing yet.
+        ((TextView) empty.findViewById(R.id.withdraw_input_et)).setText(".");
+        assertEquals("提现手续费0元", ((TextView) empty.findViewById(R.id.tv_percent)).getText().toString());
         ((TextView) empty.findViewById(R.id.withdraw_input_et)).setText("100");
         assertEquals("提现手续费1元", ((TextView) empty.findViewById(R.id.tv_percent)).getText().toString().replace(".0元", "元"));
         click(empty, R.id.reg_ok);

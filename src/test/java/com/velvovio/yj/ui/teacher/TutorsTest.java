@@ -96,7 +96,15 @@ public class TutorsTest {
         Backend.press(sure.findViewById(R.id.select_red));
         assertEquals("1", started().getStringExtra("code"));
         assertEquals("请先选择时间", toastAfter(() -> Backend.press(sure.findViewById(R.id.ok_tv))));
-        ((TextView) sure.findViewById(R.id.teacher_detail_sure_birthday_tv)).setText("1990年05月12日 08时:30分");
+        // A birth time taken from the picker shows without its hour and minute marks.
+        java.util.HashMap<String, String> picked = new java.util.HashMap<String, String>();
+        picked.put("year", "1990年");
+        picked.put("month", "05月");
+        picked.put("day", "12日");
+        picked.put("hour", "08时");
+        picked.put("min", "30分");
+        sure.transmitPeriod(picked);
+        assertEquals("1990年05月12日 08:30", ((TextView) sure.findViewById(R.id.teacher_detail_sure_birthday_tv)).getText().toString());
         ((TextView) sure.findViewById(R.id.teacher_detail_sure_sex_tv)).setText("男");
         ((TextView) sure.findViewById(R.id.teacher_detail_sure_content_et)).setText("今年事业如何");
         ((TextView) sure.findViewById(R.id.teacher_detail_sure_name_et)).setText("张三");
@@ -106,6 +114,7 @@ public class TutorsTest {
         assertEquals(PayActivity.class.getName(), pay[0].getComponent().getClassName());
         Map<String, Object> order = server.list("orders").get(server.list("orders").size() - 1);
         assertEquals(order.get("order_id"), pay[0].getStringExtra("toid"));
+        assertEquals(58.0, Backend.number(pay[0].getStringExtra("total_amount")), 0.001);
         assertEquals("八字详批", order.get("goods_name"));
         assertEquals("今年事业如何", order.get("buy_note"));
     }
@@ -219,6 +228,9 @@ public class TutorsTest {
         ((TextView) order.findViewById(R.id.findteacher_date_tv)).setText("1990年05月12日 08时:30分");
         click(order, R.id.findteacher_sex);
         choose("女");
+        // Choosing the tutor after the sex keeps the sex's code.
+        RecyclerView tutors = order.findViewById(R.id.item_home_recyclerview2);
+        tap(tutors.getChildAt(0).findViewById(R.id.item_homemenu3_ll));
         ((TextView) order.findViewById(R.id.find_content_et)).setText("婚姻运势");
         click(order, R.id.findteacher_pay);
         Intent[] pay = new Intent[1];
