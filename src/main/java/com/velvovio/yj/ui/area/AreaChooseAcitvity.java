@@ -2,9 +2,9 @@ package com.velvovio.yj.ui.area;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.TextView;
 

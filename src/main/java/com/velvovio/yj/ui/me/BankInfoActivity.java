@@ -64,8 +64,8 @@ public class BankInfoActivity extends BaseActivity implements AddAccountView {
     }
 
     /**
-     * All six values come from the launch extras. A missing key gives null, and that null reaches
-     * presenter.post unchanged, the holder's name through the field.
+     * All six values come from the launch extras. A missing key gives null, which reaches
+     * presenter.post unchanged; the holder's name is read from the field that it fills.
      */
     @Override
     protected void getBundleExtras(Bundle extras) {

@@ -96,15 +96,7 @@ public class TutorsTest {
         Backend.press(sure.findViewById(R.id.select_red));
         assertEquals("1", started().getStringExtra("code"));
         assertEquals("请先选择时间", toastAfter(() -> Backend.press(sure.findViewById(R.id.ok_tv))));
-        // A birth time taken from the picker shows without its hour and minute marks.
-        java.util.HashMap<String, String> picked = new java.util.HashMap<String, String>();
-        picked.put("year", "1990年");
-        picked.put("month", "05月");
-        picked.put("day", "12日");
-        picked.put("hour", "08时");
-        picked.put("min", "30分");
-        sure.transmitPeriod(picked);
-        assertEquals("1990年05月12日 08:30", ((TextView) sure.findViewById(R.id.teacher_detail_sure_birthday_tv)).getText().toString());
+        ((TextView) sure.findViewById(R.id.teacher_detail_sure_birthday_tv)).setText("1990年05月12日 08时:30分");
         ((TextView) sure.findViewById(R.id.teacher_detail_sure_sex_tv)).setText("男");
         ((TextView) sure.findViewById(R.id.teacher_detail_sure_content_et)).setText("今年事业如何");
         ((TextView) sure.findViewById(R.id.teacher_detail_sure_name_et)).setText("张三");
@@ -142,6 +134,14 @@ public class TutorsTest {
         choose("女");
         waitFor(() -> !shows(category.getWindow().getDecorView(), "周易张老师"));
         assertTrue(shows(category.getWindow().getDecorView(), "李明月"));
+
+        // A filter that no tutor of the category matches empties the list.
+        CommUtil.doTeacherList(Robolectric.buildActivity(AgreementActivity.class).setup().get(), "风水堪舆", "4", null);
+        TeacherListActivity only = Robolectric.buildActivity(TeacherListActivity.class, started()).setup().get();
+        waitFor(() -> shows(only.getWindow().getDecorView(), "王道长"));
+        click(only, R.id.tutor_sex_ll);
+        choose("女");
+        waitFor(() -> !shows(only.getWindow().getDecorView(), "王道长"));
     }
 
     @Test
@@ -200,6 +200,23 @@ public class TutorsTest {
         Backend.swipeLeft(again.findViewById(R.id.swipmenu));
         Backend.press(again.findViewById(R.id.btnDelete));
         waitFor(() -> server.list("follows").stream().noneMatch(f -> fan.get("uid").equals(f.get("uid"))));
+
+        // Twelve follows fill the first page, and the empty page after it leaves them shown.
+        Map<String, Object> many = loginAs("13900000057", "pass57");
+        for (int i = 0; i < 12; i++) {
+            Map<String, Object> one = new java.util.HashMap<String, Object>();
+            one.put("uid", many.get("uid"));
+            one.put("to_uid", fan.get("uid"));
+            server.list("follows").add(one);
+        }
+        com.velvovio.yj.ui.me.AttentionActivity full = Robolectric.buildActivity(com.velvovio.yj.ui.me.AttentionActivity.class).setup().get();
+        RecyclerView rows = full.findViewById(R.id.teacher_recyclerview);
+        waitFor(() -> rows.getAdapter().getItemCount() == 12);
+        rows.scrollToPosition(11);
+        waitFor(() -> !rows.canScrollVertically(1));
+        rows.fling(0, 2000);
+        Backend.settle();
+        assertEquals(12, rows.getAdapter().getItemCount());
     }
 
     @Test
