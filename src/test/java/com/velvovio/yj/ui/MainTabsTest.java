@@ -212,11 +212,12 @@ public class MainTabsTest {
             RecyclerView list = area.findViewById(R.id.mListView);
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (shows(list.getChildAt(i), name)) {
-                    if ("浙江省".equals(name)) {
-                        // A second tap before the cities arrive chooses the province again.
-                        list.getChildAt(i).performClick();
+                    list.getChildAt(i).performClick();
+                    if (!"西湖区".equals(name)) {
+                        // Until the next level arrives, a loading dialog stands over the list and takes its taps.
+                        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
                     }
-                    tap(list.getChildAt(i));
+                    org.robolectric.shadows.ShadowLooper.idleMainLooper();
                     break;
                 }
             }
