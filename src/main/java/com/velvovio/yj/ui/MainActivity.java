@@ -84,14 +84,14 @@ public class MainActivity extends BaseActivityNoSwip implements IPromoteView, Ba
     public TFragment addFragment(TFragment fragment) {
         ArrayList<TFragment> fragments = new ArrayList(1);
         fragments.add(fragment);
-        return (TFragment) ((List) this.addFragments(fragments)).get(0);
+        return addFragments(fragments).get(0);
     }
     int mCurrentPos = 0;
 
     public List<TFragment> addFragments(List<TFragment> fragments) {
         boolean needCommit = false;
         List<TFragment> fragListResult = new ArrayList(fragments.size());
-        FragmentManager fm = this.getSupportFragmentManager();
+        FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
 
         for (int i = 0; i < fragments.size(); ++i) {
@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivityNoSwip implements IPromoteView, Ba
     @Override
     protected void initViewsAndEvents() {
         if (TextUtils.isEmpty(YJApplication.TOKEN)) {
-            SmartTabLayout.b = false;
+            SmartTabLayout.loggedIn = false;
         }
         initializeViews();
         checkVersion();
@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivityNoSwip implements IPromoteView, Ba
         fragmentList.add(new HomeMsgFragment());
         fragmentList.add(new HomeMeFragment());
 
-        BaseVPFragmentAdapter2 fragmentPageAdapter2 = new BaseVPFragmentAdapter2(this.getSupportFragmentManager(), fragmentList);
+        BaseVPFragmentAdapter2 fragmentPageAdapter2 = new BaseVPFragmentAdapter2(getSupportFragmentManager(), fragmentList);
         mViewPager.setAdapter(fragmentPageAdapter2);
 
         final LayoutInflater inflater = LayoutInflater.from(this);

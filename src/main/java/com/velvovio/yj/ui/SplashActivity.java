@@ -9,13 +9,11 @@ import butterknife.Bind;
 import com.velvovio.obsessive.library.eventbus.EventCenter;
 import com.velvovio.obsessive.library.netstatus.NetUtils;
 import com.velvovio.yj.R;
-import com.velvovio.yj.api.BaseApi;
 import com.velvovio.yj.listeners.BaseLoadedListener;
 import com.velvovio.yj.ui.base.BaseActivity;
 import com.velvovio.yj.ui.base.BaseAppCompatActivity2;
 import com.velvovio.yj.utils.FileUtil;
 
-import java.io.File;
 
 public class SplashActivity extends BaseActivity implements BaseLoadedListener {
 
@@ -35,7 +33,6 @@ public class SplashActivity extends BaseActivity implements BaseLoadedListener {
     @Override
     protected void initViewsAndEvents() {
         try {
-            new File(BaseApi.FILEPATH + "/splash_bg.jpg");
             splash_bg.setImageResource(R.mipmap.ic_start);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();

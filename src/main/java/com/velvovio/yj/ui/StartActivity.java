@@ -51,7 +51,7 @@ public class StartActivity extends BaseActivity implements BaseView {
 	private void checkPermission() {
 		// Runtime permission requests only exist from API 23; below that, install-time grants
 		// apply.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Only the coarse location grant is checked, but the camera is requested along with
             // it.
             if (ActivityCompat.checkSelfPermission(mContext, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {

@@ -18,7 +18,7 @@ import java.util.Set;
  */
 public class SmartTabLayout extends HorizontalScrollView {
 
-    public static boolean b = true;
+    public static boolean loggedIn = true;
 
     public interface TabProvider {
         View createTabView(ViewGroup container, int position, PagerAdapter adapter);

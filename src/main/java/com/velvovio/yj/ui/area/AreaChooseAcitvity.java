@@ -182,16 +182,16 @@ public class AreaChooseAcitvity extends BaseActivity implements AreaChooseView {
                     // The level follows the list shown: provinces, the chosen province's cities,
                     // then the chosen city's districts.
                     type = TextUtils.isEmpty(city.province_id) ? 1 : TextUtils.isEmpty(city.city_id) ? 2 : 3;
-                    String opr = "";
+                    String lastLetter = "";
                     // isSame is false only for the first entry of each letter group: first letters
                     // A, A, B give false, true, false.
                     for (int i = 0; i < size; i++) {
                         AreaCityEntry.DataBean entry = list.get(i);
-                        if (opr.equals(entry.first)) {
+                        if (lastLetter.equals(entry.first)) {
                             entry.isSame = true;
                         } else {
                             entry.isSame = false;
-                            opr = entry.first;
+                            lastLetter = entry.first;
                         }
 
                     }
@@ -208,7 +208,7 @@ public class AreaChooseAcitvity extends BaseActivity implements AreaChooseView {
      */
     public int getFirstVisiblePos(char key) {
         int position = -1;
-        String opr = String.valueOf(key);
+        String letter = String.valueOf(key);
         // Returns -1 until a non-empty list has been loaded.
         if (mAdapter == null || list == null || list.isEmpty()) {
             return position;
@@ -216,7 +216,7 @@ public class AreaChooseAcitvity extends BaseActivity implements AreaChooseView {
         for (int i = 0; i < list.size(); i++) {
             AreaCityEntry.DataBean entry = list.get(i);
             // The key is upper-cased before comparing, so entry.first must be upper case to match.
-            if (opr.toUpperCase().equals(entry.first)) {
+            if (letter.toUpperCase().equals(entry.first)) {
                 position = i;
                 break;
             }

@@ -104,9 +104,7 @@ public class CloudSearchManager implements ICloudCenter {
             return null;
         }
         if (appendToken) {
-            String sha1 = authToken;
-            String encodeAk = AppMD5.encodeUrlParamsValue(sha1);
-            builtUrl += "&token=" + encodeAk;
+            builtUrl += "&token=" + AppMD5.encodeUrlParamsValue(authToken);
         }
         // Phone info is appended before signing, so the signature covers it too.
         builtUrl += HttpClient.getPhoneInfo();
@@ -114,9 +112,7 @@ public class CloudSearchManager implements ICloudCenter {
         if (appendSign) {
             // The sign is computed over the encoded query built so far, so it has to be appended
             // last; any parameter added after it would not be covered.
-            Uri.Builder builder = Uri.parse(builtUrl).buildUpon();
-            Uri uri = builder.build();
-            String query = uri.getEncodedQuery();
+            String query = Uri.parse(builtUrl).getEncodedQuery();
             builtUrl += "&sign=" + AppMD5.getSignMD5String(query);
         }
         return builtUrl;
