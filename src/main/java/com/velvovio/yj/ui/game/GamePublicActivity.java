@@ -325,8 +325,8 @@ public class GamePublicActivity extends BaseActivity implements IGameView,IUpLoa
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK; a cancelled pick does nothing.
-		if (requestCode == PICK_PHOTO && resultCode == -1) {
+		// A cancelled pick does nothing.
+		if (requestCode == PICK_PHOTO && resultCode == RESULT_OK) {
 
 			ArrayList<String> mList = data.getStringArrayListExtra("picker_result");
 

@@ -32,7 +32,7 @@ public class LuckBeforeAdapter extends BaseMultiAdapter<LuckEntry> implements Vi
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        LuckEntry entry = (LuckEntry) getDataList().get(position);
+        LuckEntry entry = getDataList().get(position);
         if (entry.getItemType() == 0) {
             TextView time = (TextView) holder.getView(R.id.my_luck_time);
             TextView title = (TextView)holder.getView(R.id.my_luck_title);

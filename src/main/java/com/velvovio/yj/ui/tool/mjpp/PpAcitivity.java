@@ -99,13 +99,13 @@ public class PpAcitivity extends BaseFragment implements BaseView {
                 if (y <= height) {
                     scale = (float) y / height;//算出滑动距离比例
                     alpha = (int) (scale * 255 );//得到透明度
-                    me_topview.setBackgroundColor(Color.argb((int) alpha, 67, 83, 170));//设置标题的背景颜色
+                    me_topview.setBackgroundColor(Color.argb(alpha, 67, 83, 170));//设置标题的背景颜色
                 } else {//超出范围后保持不透明
                     // Past the range, the colour is set only once. A fast fling that jumps past
                     // the range still snaps the bar to opaque.
                     if (alpha < 255) {
                         alpha = 255;
-                        me_topview.setBackgroundColor(Color.argb((int) alpha, 67, 83, 170));
+                        me_topview.setBackgroundColor(Color.argb(alpha, 67, 83, 170));
                     }
                 }
             }
