@@ -156,10 +156,9 @@ public class WithdrawActivity extends BaseActivity implements IWalletView, Withd
         if (entry.commEntry.status == 1) {
             withdraw_money.setText(entry.money);
             tv_tip.setText(entry.tip);
-            // The cast comes before the division, so a whole percent such as 5 becomes 0.05
-            // instead of 0. Until this reply arrives percent is 0, and the fee line only updates
-            // on the next edit.
-            percent = (double)entry.percent/100;
+            // A whole percent such as 5 becomes 0.05. Until this reply arrives percent is 0, and
+            // the fee line only updates on the next edit.
+            percent = entry.percent/100;
         } else {
             showToast(entry.commEntry.msg);
         }

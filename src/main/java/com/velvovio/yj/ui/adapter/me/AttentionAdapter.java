@@ -37,7 +37,7 @@ public class AttentionAdapter extends BaseMultiAdapter<TeacherEntry> implements 
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        TeacherEntry entry = (TeacherEntry) getDataList().get(position);
+        TeacherEntry entry = getDataList().get(position);
         if (entry.getItemType() == 0) {
             SwipeMenuView swipeMenuView = (SwipeMenuView) holder.getView(R.id.swipmenu);
             // Left swipe is turned on only for the "attention" flag. The flag is fixed for the
@@ -64,7 +64,7 @@ public class AttentionAdapter extends BaseMultiAdapter<TeacherEntry> implements 
     public void onClick(View v) {
         // The entry is looked up by the position stored at bind time, so a list changed since the
         // last bind can return a different item.
-        TeacherEntry item = (TeacherEntry) getItem((int) v.getTag());
+        TeacherEntry item = getItem((int) v.getTag());
         switch (v.getId()) {
             case R.id.btnDelete:
                 mCallBack.cancleAttention(item);

@@ -42,7 +42,7 @@ public class BillAdapter extends BaseMultiAdapter<BillEntry> implements View.OnC
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        BillEntry entry = (BillEntry) getDataList().get(position);
+        BillEntry entry = getDataList().get(position);
         if (entry.getItemType() == 0) {
             View root = holder.getView(R.id.item_bill_root);
             root.setOnClickListener(this);
@@ -189,8 +189,8 @@ public class BillAdapter extends BaseMultiAdapter<BillEntry> implements View.OnC
                 bundle.putInt("flagbill", mBillFlag);
                 // The detail screen gets both the order id and the whole entry. putSerializable
                 // compiles only because BillEntry is Serializable.
-                bundle.putString("order_id", ((BillEntry) getItem((int) v.getTag())).order_id);
-                bundle.putSerializable("entry", (BillEntry) getItem((int) v.getTag()));
+                bundle.putString("order_id", getItem((int) v.getTag()).order_id);
+                bundle.putSerializable("entry", getItem((int) v.getTag()));
                 intent.putExtras(bundle);
                 mContext.startActivity(intent);
                 break;

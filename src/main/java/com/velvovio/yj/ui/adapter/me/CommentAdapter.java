@@ -33,7 +33,7 @@ public class CommentAdapter extends BaseMultiAdapter<CommentEntry> implements Vi
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        CommentEntry entry = (CommentEntry) getDataList().get(position);
+        CommentEntry entry = getDataList().get(position);
         if (entry.getItemType() == 0) {
             CircleImageView civ = (CircleImageView) holder.getView(R.id.layout_item_comment_civ);
             TextView tv_nickname = (TextView) holder.getView(R.id.layout_item_comment_nickname);

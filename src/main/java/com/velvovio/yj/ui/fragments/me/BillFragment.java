@@ -171,7 +171,7 @@ public class BillFragment extends BaseFragment implements IBillView, BaseLoadedL
             public void CallBack(Object data, int position) {
                 // The callback gives no entry, only a position, so the entry is read back from the
                 // adapter.
-                final BillEntry mBillEntry = (BillEntry) mAdapter.getItem(position);
+                final BillEntry mBillEntry = mAdapter.getItem(position);
                 Bundle mBundle = new Bundle();
                 if ("user_cancleorder".equals(data)) {//取消订单
                     mBillPresenter.postOrderStatusUpdate(mBillEntry.order_id, "cancel", false);
