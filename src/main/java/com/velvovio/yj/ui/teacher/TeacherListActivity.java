@@ -173,7 +173,7 @@ public class TeacherListActivity extends BaseActivity implements ITeacherView {
         mAdapter.setItemClickListener(new TeacherAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                TeacherEntry teacherEntry = (TeacherEntry) mAdapter.getItem(position);
+                TeacherEntry teacherEntry = mAdapter.getItem(position);
                 CommUtil.doTeacherDetail(mContext, teacherEntry.uid, mTutorCateId);
             }
         });

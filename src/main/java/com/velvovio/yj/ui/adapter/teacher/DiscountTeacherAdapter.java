@@ -27,7 +27,7 @@ public class DiscountTeacherAdapter extends BaseMultiAdapter<DisCountTeacherEntr
 
 	@Override
 	public void onBindItemHolder(SuperViewHolder helper, int position) {
-		DisCountTeacherEntry entry = (DisCountTeacherEntry) getDataList().get(position);
+		DisCountTeacherEntry entry = getDataList().get(position);
 		switch (entry.getItemType()) {
 		case 0:
 			View root = helper.getView(R.id.item_discount_root);

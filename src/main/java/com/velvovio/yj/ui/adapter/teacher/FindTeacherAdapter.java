@@ -29,7 +29,7 @@ public class FindTeacherAdapter extends BaseMultiAdapter<HomeMenu1Entry> impleme
 
 	@Override
 	public void onBindItemHolder(SuperViewHolder helper, int position) {
-		HomeMenu1Entry entry = (HomeMenu1Entry) getDataList().get(position);
+		HomeMenu1Entry entry = getDataList().get(position);
 		switch (entry.getItemType()) {
 		case 0:
 			View root = helper.getView(R.id.item_findteacher_root);

@@ -26,7 +26,7 @@ public class SerchAdapter extends BaseMultiAdapter<TeacherEntry> implements View
 
 	@Override
 	public void onBindItemHolder(SuperViewHolder helper, int position) {
-		TeacherEntry entry = (TeacherEntry) getDataList().get(position);
+		TeacherEntry entry = getDataList().get(position);
 		switch (entry.getItemType()) {
 		case 0:
 			TextView tv_name = helper.getView(R.id.item_serch_name);

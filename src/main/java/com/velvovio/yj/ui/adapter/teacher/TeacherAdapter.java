@@ -44,7 +44,7 @@ public class TeacherAdapter extends BaseMultiAdapter<TeacherEntry> implements Vi
 
 	@Override
 	public void onBindItemHolder(SuperViewHolder helper, int position) {
-		TeacherEntry entry = (TeacherEntry) getDataList().get(position);
+		TeacherEntry entry = getDataList().get(position);
 		switch (entry.getItemType()) {
 		case 0:
 			View v = helper.getView(R.id.item_homemenu5_div);

@@ -26,7 +26,7 @@ public class TeacherApplyMenuAdapter extends BaseMultiAdapter<HomeMenu1Entry> im
 
 	@Override
 	public void onBindItemHolder(SuperViewHolder helper, int position) {
-		HomeMenu1Entry entry = (HomeMenu1Entry) getDataList().get(position);
+		HomeMenu1Entry entry = getDataList().get(position);
 		switch (entry.getItemType()) {
 		case 0:
 			View div = helper.getView(R.id.item_teacher_detail_div);
@@ -56,7 +56,7 @@ public class TeacherApplyMenuAdapter extends BaseMultiAdapter<HomeMenu1Entry> im
 		switch (view.getId()) {
 		case R.id.item_homemenu1_root:
 			int pos = (int) view.getTag();
-			((HomeMenu1Entry) getItem(pos)).isSelect =!((HomeMenu1Entry) getItem(pos)).isSelect;
+			getItem(pos).isSelect =!getItem(pos).isSelect;
 			notifyDataSetChanged();
 			break;
 

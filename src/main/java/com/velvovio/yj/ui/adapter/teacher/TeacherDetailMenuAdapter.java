@@ -31,7 +31,7 @@ public class TeacherDetailMenuAdapter extends BaseMultiAdapter<HomeMenu1Entry> i
 
 	@Override
 	public void onBindItemHolder(SuperViewHolder helper, int position) {
-		HomeMenu1Entry entry = (HomeMenu1Entry) getDataList().get(position);
+		HomeMenu1Entry entry = getDataList().get(position);
 		switch (entry.getItemType()) {
 		case 0:
 			View div = helper.getView(R.id.item_teacher_detail_div);

@@ -1,7 +1,6 @@
 package com.velvovio.yj.ui.fragments.home;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -218,7 +217,7 @@ public class HomeFragment extends BaseFragment implements IHomeView, HomeAdapter
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, BannerEntry model, int position) {
                 MLog.e("ii======" + BaseApi.ROOT_IMG + model.img_url);
-                GlideApp.with((Context) mContext).load(BaseApi.ROOT_IMG + model.img_url).fitCenter().placeholder(R.mipmap.home_ad_default).
+                GlideApp.with(mContext).load(BaseApi.ROOT_IMG + model.img_url).fitCenter().placeholder(R.mipmap.home_ad_default).
                         dontAnimate().into(itemView);
             }
         });

@@ -127,7 +127,7 @@ public class TeacherFragment extends BaseFragment implements ITeacherView {
         mAdapter.setItemClickListener(new TeacherAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                final TeacherEntry mEntry = (TeacherEntry) mAdapter.getItem(position);
+                final TeacherEntry mEntry = mAdapter.getItem(position);
                 // mTutorCateId is passed along, so the detail screen gets the same category
                 // filter.
                 CommUtil.doTeacherDetail(mContext, mEntry.uid, mTutorCateId);
