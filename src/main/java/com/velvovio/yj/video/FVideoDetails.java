@@ -122,15 +122,15 @@ public class FVideoDetails extends BaseFragment implements IPayView {
         this.entry = entry;
         // A top_pic containing "http" anywhere is used as given. Otherwise it is prefixed, e.g.
         // "a.jpg" becomes ROOT_IMG + "a.jpg".
-        String tmap = BaseApi.ROOT_IMG + entry.top_pic;
-        String really_map = entry.top_pic.contains("http")?entry.top_pic: tmap;
-        String audice = entry.views + "人观看";
+        String prefixedTopPic = BaseApi.ROOT_IMG + entry.top_pic;
+        String topPicUrl = entry.top_pic.contains("http")?entry.top_pic: prefixedTopPic;
+        String audience = entry.views + "人观看";
         // The avatar is always prefixed, with no "http" check.
         String avatar = BaseApi.ROOT_IMG + entry.avatar;
-        GlideApp.with(mContext).load(really_map).dontAnimate().fitCenter().into(thumbnailImageView);
+        GlideApp.with(mContext).load(topPicUrl).dontAnimate().fitCenter().into(thumbnailImageView);
         titleTextView.setText(entry.title);
         timeTextView.setText(entry.addtime);
-        viewsTextView.setText(audice);
+        viewsTextView.setText(audience);
         GlideApp.with(mContext).load(avatar).dontAnimate().fitCenter().into(issuerHeadImageView);
         issuerNameTextView.setText(entry.nickname);
         describeTextView.setText(entry.content);
