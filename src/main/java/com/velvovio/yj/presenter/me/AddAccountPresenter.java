@@ -66,7 +66,7 @@ public class AddAccountPresenter implements BaseLoadedListener<Object> {
 		Map<String, String> params = new HashMap<String, String>();
 		// Page 1 with a page size of Integer.MAX_VALUE asks for the whole bank list in one
 		// response.
-		params.put("page_size", "2147483647");
+		params.put("page_size", String.valueOf(Integer.MAX_VALUE));
 		params.put("page_no", "1");
 		mAddAccountInteractor.post(banksliststag,
 				BaseApi.URL_WITHDRAW_BANKSLISTS, params);

@@ -8,6 +8,7 @@ import butterknife.Bind;
 import com.velvovio.obsessive.library.eventbus.EventCenter;
 import com.velvovio.obsessive.library.netstatus.NetUtils;
 import com.velvovio.yj.R;
+import com.velvovio.yj.api.BaseApi;
 import com.velvovio.yj.beans.ClassRoomEntry;
 import com.velvovio.yj.presenter.classroom.ClassRoomPresenter;
 import com.velvovio.yj.ui.adapter.me.ShipingDetailAdapter;
@@ -94,12 +95,12 @@ public class ShipingDetailActivity extends BaseActivity implements IClassRoomVie
     @Override
     public void showClassRoomSuccess(ClassRoomEntry entry) {
         // Ends the refresh or load indicator on every response, including failures.
-        mLRecyclerView.refreshComplete(12);
+        mLRecyclerView.refreshComplete(BaseApi.PAGE_SIZE_INT);
 
         if(entry.commEntry.status == 1) {
-            // A page under 12 items ends load-more. For example, 5 items sets no-more; exactly 12
-            // leaves it on.
-            mLRecyclerView.setNoMore(entry.mList.size() < 12);
+            // A page under PAGE_SIZE_INT items ends load-more. For example, 5 items sets no-more;
+            // exactly 12 leaves it on.
+            mLRecyclerView.setNoMore(entry.mList.size() < BaseApi.PAGE_SIZE_INT);
             // Page 1 comes from refresh or the first load and replaces the list. Later pages
             // append.
             if (mPage == 1) {
@@ -123,7 +124,7 @@ public class ShipingDetailActivity extends BaseActivity implements IClassRoomVie
      */
     @Override
     public void refreshOver() {
-        mLRecyclerView.refreshComplete(12);
+        mLRecyclerView.refreshComplete(BaseApi.PAGE_SIZE_INT);
         if (mPage > 1) {
             mPage--;
         }

@@ -150,11 +150,10 @@ public class WithdrawalsAccountActivity extends BaseActivity implements Withdraw
     @Override
     public void showSuccess(WithdrawalsAccountEntry entry) {
         try{
-            // The 10 passed here is the same page size tested below.
-            mListView.refreshComplete(10);
+            mListView.refreshComplete(BaseApi.PAGE_SIZE_INT_10);
             // A short page marks the end. For example, 7 rows means no more pages, while exactly
             // 10 leaves load-more enabled.
-            if (entry.data.size() < 10) {
+            if (entry.data.size() < BaseApi.PAGE_SIZE_INT_10) {
                 mListView.setNoMore(true);
             } else {
                 mListView.setNoMore(false);
