@@ -830,7 +830,7 @@ public class LiveRoomActivity extends LiveBaseActivity implements NimContract.Ui
         }
 
         // 返回时记住内容
-        if (requestCode == 20) {
+        if (requestCode == InputActivity.REQUEST_CODE) {
             cacheInputString = data.getStringExtra("EXTRA_TEXT");
         }
     }

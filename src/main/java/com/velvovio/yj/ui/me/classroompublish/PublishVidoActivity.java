@@ -143,7 +143,7 @@ public class PublishVidoActivity extends BaseActivity implements IVideoReleaseVi
         }
         // A missing or empty list uploads nothing. Otherwise only the first selected video is
         // used.
-        if (requestCode == 100 && resultCode == RESULT_OK) {
+        if (requestCode == VideoGalleryActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             List<VideoItem> selectedList = (ArrayList) data.getSerializableExtra("SELECTED_LIST");
             if(selectedList!=null && selectedList.size()>0){
                 VideoItem videoItem = selectedList.get(0);
