@@ -176,8 +176,8 @@ GameAdapter.onItemClickListenter{
 					// Alpha grows linearly over the first 150px: totalScrollY 75 gives 75 / 150 *
 					// 255 = 127.5, cast to 127 (about half opaque). At 0 the bar is fully
 					// transparent; at 150 it is 255.
-					float pre = (float)totalScrollY / 150.0F*255;
-					mTopBar.setBackgroundColor(Color.argb((int)pre, 67, 83, 170));
+					float alpha = (float)totalScrollY / 150.0F*255;
+					mTopBar.setBackgroundColor(Color.argb((int)alpha, 67, 83, 170));
 				}else{
 					// Between 150 and 400px, or once the first fully visible item is past position
 					// 4, the bar is forced opaque. Otherwise the last colour set stays.

@@ -283,9 +283,9 @@ public class GameDetailActivity
                 if (totalScrollY <= 150)
                 {
                     
-                    final float per4 = 150;
-                    float f = totalScrollY / per4 * 255;
-                    mTopFl.setBackgroundColor(Color.argb((int)f,
+                    final float fadeDistance = 150;
+                    float alpha = totalScrollY / fadeDistance * 255;
+                    mTopFl.setBackgroundColor(Color.argb((int)alpha,
                         67,
                         83,
                         170));

@@ -204,16 +204,16 @@ public class GamePublicActivity extends BaseActivity implements IGameView,IUpLoa
 				return;
 			}
 			
-			// mTruePah is set only after an upload succeeds, so this blocks submitting with an
+			// mTruePath is set only after an upload succeeds, so this blocks submitting with an
 			// image that was picked but not yet uploaded.
-			if (TextUtils.isEmpty(mTruePah)) {
+			if (TextUtils.isEmpty(mTruePath)) {
 				showToast("请先选择图片");
 				return;
 			}
 			
 			// First step of a chain: showGameCreateSuccess runs the checkout, and
 			// showGoodsCheckOutSuccess opens payment.
-			mPresenter.postGameCreate(num,money, mTruePah);
+			mPresenter.postGameCreate(num,money, mTruePath);
 			
 			break;
 		}
@@ -270,11 +270,11 @@ public class GamePublicActivity extends BaseActivity implements IGameView,IUpLoa
 	}
 
 	/**
-	 * mTempPath is the compressed local file; mTruePah is the path the upload returns, and the
+	 * mTempPath is the compressed local file; mTruePath is the path the upload returns, and the
 	 * path used to create the game.
 	 */
 	private String mTempPath;
-	private String mTruePah;
+	private String mTruePath;
 	
 	/**
 	 * Request code for the photo picker, matched in onActivityResult.
@@ -371,9 +371,9 @@ public class GamePublicActivity extends BaseActivity implements IGameView,IUpLoa
 				public void run() {
 					hideLoadingDialog();
 					if (commEntry.status == 1) {
-						mTruePah = commEntry.dataVaule;
+						mTruePath = commEntry.dataVaule;
 						GlideApp.with(mContext)
-								.load(BaseApi.ROOT_IMG + mTruePah).dontAnimate().into(game_publish_iv);
+								.load(BaseApi.ROOT_IMG + mTruePath).dontAnimate().into(game_publish_iv);
 						game_publish_iv_note.setVisibility(View.GONE);
 					}else {
 						showToast(commEntry.msg);
