@@ -274,21 +274,21 @@ public class HomeFragment extends BaseFragment implements IHomeView, HomeAdapter
             if(entry.mList != null && entry.mList.size() != 0) {
                 if (!TextUtils.isEmpty(entry.mList.get(0).img_url)){
                     final BannerEntry adEntry = entry.mList.get(0);
-                    final String tfag = tag;
+                    final String dayKey = tag;
                     // Only the first entry is shown. The day is saved only on close or join, so
                     // the layer can appear again until one of those runs.
                     LoginADDialog.show(mContext,adEntry.img_url,new LoginADDialog.LoginMDCallBack() {
                         @Override
                         public void onClose() {
                             FileUtil.saveString(mContext,"adlayer_id",adEntry.ad_id);
-                            FileUtil.saveString(mContext,tfag, tDay);
+                            FileUtil.saveString(mContext,dayKey, tDay);
                         }
 
                         @Override
                         public void onJoin() {
                             CommUtil.doAd(mContext,adEntry.img_url,adEntry.type,adEntry.to_url,adEntry.ad_name,adEntry.notes,true);
                             FileUtil.saveString(mContext,"adlayer_id",adEntry.ad_id);
-                            FileUtil.saveString(mContext,tfag, tDay);
+                            FileUtil.saveString(mContext,dayKey, tDay);
                         }
                     });
                 }
