@@ -178,8 +178,8 @@ public class BillDetailActivity extends BaseActivity implements IBillView, IAbou
 	 * shows "去回复" unless is_comment_ds is "0".
 	 */
 	private void initBottomBt(int status) {
-		boolean isyj = "buyer".equals(mFlag)?true:false;
-		if(isyj){
+		boolean isBuyer = "buyer".equals(mFlag);
+		if(isBuyer){
 			if((0 == status)||(1 == status)){
 				item_bill_bt_left.setVisibility(View.VISIBLE);
 				item_bill_bt_right.setVisibility(View.VISIBLE);
@@ -291,15 +291,15 @@ public class BillDetailActivity extends BaseActivity implements IBillView, IAbou
 			initBottomClick(tag1);
 			break;
 		case R.id.is_refound:
-			Bundle byte2 = new Bundle();
+			Bundle refundBundle = new Bundle();
 			// Refund "1" opens the apply screen. "2" opens the status screen with request code
 			// 100, which onActivityResult checks. Any other value does nothing.
 			if("1".equals(billEntry.is_refound)){
-				byte2.putSerializable("entry", billEntry);
-				readyGo(AplayMoneyActivity.class,byte2);
+				refundBundle.putSerializable("entry", billEntry);
+				readyGo(AplayMoneyActivity.class,refundBundle);
 			}else if("2".equals(billEntry.is_refound)){
-				byte2.putSerializable("entry", billEntry);
-				readyGoForResult(AplayMoneyStatusActivity.class, 100, byte2);
+				refundBundle.putSerializable("entry", billEntry);
+				readyGoForResult(AplayMoneyStatusActivity.class, 100, refundBundle);
 			}
 			break;
 		default:
@@ -313,17 +313,17 @@ public class BillDetailActivity extends BaseActivity implements IBillView, IAbou
 		// Remembered so showUPdateStatusSuccess knows which action the reply belongs to. A later
 		// tap overwrites it.
 		mDoFlag = doClick;
-		Bundle byte1 = new Bundle();
+		Bundle payBundle = new Bundle();
 		if("user_cancleorder".equals(doClick)){
 			//用户取消订单
 			mBillPresenter.postOrderStatusUpdate(order_id, "cancel" ,false);
 		}else if("user_pay".equals(doClick)){
 			//付款
-			byte1.putString("toid", order_id);
-			byte1.putString("total_amount", billEntry.amount);
+			payBundle.putString("toid", order_id);
+			payBundle.putString("total_amount", billEntry.amount);
 			// Freight is always sent empty from this screen.
-			byte1.putString("freight_amount", "");
-			readyGo(PayActivity.class,byte1);
+			payBundle.putString("freight_amount", "");
+			readyGo(PayActivity.class,payBundle);
 		}else if("user_zixun".equals(doClick) && buyerOrSellerEntry != null){
 			//跳转咨询
 			SessionHelper.startP2PSession(mContext,
@@ -346,8 +346,8 @@ public class BillDetailActivity extends BaseActivity implements IBillView, IAbou
             }).show();
 		}else if("user_qupingjia".equals(doClick)){
 			//去评价
-			byte1.putSerializable("entry", billEntry);
-			readyGo(CommentAddActivity.class,byte1);
+			payBundle.putSerializable("entry", billEntry);
+			readyGo(CommentAddActivity.class,payBundle);
 		}else if("teacher_qujieda".equals(doClick) && buyerOrSellerEntry != null){
 			//去解答
 			SessionHelper.startP2PSession(this,
@@ -372,10 +372,10 @@ public class BillDetailActivity extends BaseActivity implements IBillView, IAbou
             }).show();
 		}else if("teacher_qupingjia".equals(doClick)){
 			//去回复
-			byte1.putSerializable("entry", billEntry);
-			byte1.putString("order_id", order_id);
-			byte1.putBoolean("isTecherPj", true);
-			readyGo(CommentAddActivity.class,byte1);
+			payBundle.putSerializable("entry", billEntry);
+			payBundle.putString("order_id", order_id);
+			payBundle.putBoolean("isTecherPj", true);
+			readyGo(CommentAddActivity.class,payBundle);
 		}
 	}
 	private String phone;
@@ -391,12 +391,12 @@ public class BillDetailActivity extends BaseActivity implements IBillView, IAbou
 	 * Both endpoints reply under the same tag, "postMyOrderdetail". onSuccess picks the "seller"
 	 * or "buyer" object by mFlag, so the stored entry is always the other party.
 	 */
-	private void getBuyerOrSeller(String order_id,boolean isyj){
+	private void getBuyerOrSeller(String order_id,boolean isBuyer){
 		CommInteractor commInteractor = new CommInteractor(this);
 		Map<String, String> subParams = new HashMap<>();
 		subParams.put("order_id", order_id);
 		subParams.put("token", YJApplication.TOKEN);
-		if(isyj){
+		if(isBuyer){
 			commInteractor.post("postMyOrderdetail", BaseApi.URL_USER_MYORDERDETAIL_MY, subParams);
 		}else{
 			commInteractor.post("postMyOrderdetail", BaseApi.URL_USER_MYORDERDETAIL_SALE, subParams);
