@@ -500,21 +500,21 @@ public class LiveRoomActivity extends LiveBaseActivity implements NimContract.Ui
      * @param isAudience
      */
     private void loadFragment(boolean isAudience){
-        FragmentTransaction tab = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if(isAudience){     //观众
             audienceFragment = new AudienceFragment();
-            tab.replace(R.id.layout_main_content, audienceFragment);
+            transaction.replace(R.id.layout_main_content, audienceFragment);
         } else{
             captureFragment = new CaptureFragment();
-            tab.replace(R.id.layout_main_content, captureFragment);
+            transaction.replace(R.id.layout_main_content, captureFragment);
         }
 
         // The info fragment is created per role through getInstance(isAudience).
         liveRoomInfoFragment = LiveRoomInfoFragment.getInstance(isAudience);
-        tab.replace(R.id.layout_room_info, liveRoomInfoFragment);
+        transaction.replace(R.id.layout_room_info, liveRoomInfoFragment);
 
         // commit is asynchronous, so the fragments are not attached when this returns.
-        tab.commit();
+        transaction.commit();
     }
       /**
      * 获取聊天室信息

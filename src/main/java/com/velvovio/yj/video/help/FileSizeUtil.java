@@ -51,8 +51,7 @@ public class FileSizeUtil {
     private static long getFileSize(File file) throws Exception {
         long size = 0;
         if (file.exists()) {
-            FileInputStream fis = null;
-            fis = new FileInputStream(file);
+            FileInputStream fis = new FileInputStream(file);
             // The size is the byte count reported by available() on a fresh stream, which is an
             // int.
             size = fis.available();
