@@ -18,6 +18,7 @@ import java.util.Set;
  */
 public class SmartTabLayout extends HorizontalScrollView {
 
+    /** Cleared when the main screen starts without a login token; nothing sets it back. */
     public static boolean loggedIn = true;
 
     public interface TabProvider {
