@@ -313,17 +313,17 @@ public class BillDetailActivity extends BaseActivity implements IBillView, IAbou
 		// Remembered so showUPdateStatusSuccess knows which action the reply belongs to. A later
 		// tap overwrites it.
 		mDoFlag = doClick;
-		Bundle payBundle = new Bundle();
+		Bundle nextBundle = new Bundle();
 		if("user_cancleorder".equals(doClick)){
 			//用户取消订单
 			mBillPresenter.postOrderStatusUpdate(order_id, "cancel" ,false);
 		}else if("user_pay".equals(doClick)){
 			//付款
-			payBundle.putString("toid", order_id);
-			payBundle.putString("total_amount", billEntry.amount);
+			nextBundle.putString("toid", order_id);
+			nextBundle.putString("total_amount", billEntry.amount);
 			// Freight is always sent empty from this screen.
-			payBundle.putString("freight_amount", "");
-			readyGo(PayActivity.class,payBundle);
+			nextBundle.putString("freight_amount", "");
+			readyGo(PayActivity.class,nextBundle);
 		}else if("user_zixun".equals(doClick) && buyerOrSellerEntry != null){
 			//跳转咨询
 			SessionHelper.startP2PSession(mContext,
@@ -346,8 +346,8 @@ public class BillDetailActivity extends BaseActivity implements IBillView, IAbou
             }).show();
 		}else if("user_qupingjia".equals(doClick)){
 			//去评价
-			payBundle.putSerializable("entry", billEntry);
-			readyGo(CommentAddActivity.class,payBundle);
+			nextBundle.putSerializable("entry", billEntry);
+			readyGo(CommentAddActivity.class,nextBundle);
 		}else if("teacher_qujieda".equals(doClick) && buyerOrSellerEntry != null){
 			//去解答
 			SessionHelper.startP2PSession(this,
@@ -372,10 +372,10 @@ public class BillDetailActivity extends BaseActivity implements IBillView, IAbou
             }).show();
 		}else if("teacher_qupingjia".equals(doClick)){
 			//去回复
-			payBundle.putSerializable("entry", billEntry);
-			payBundle.putString("order_id", order_id);
-			payBundle.putBoolean("isTecherPj", true);
-			readyGo(CommentAddActivity.class,payBundle);
+			nextBundle.putSerializable("entry", billEntry);
+			nextBundle.putString("order_id", order_id);
+			nextBundle.putBoolean("isTecherPj", true);
+			readyGo(CommentAddActivity.class,nextBundle);
 		}
 	}
 	private String phone;
