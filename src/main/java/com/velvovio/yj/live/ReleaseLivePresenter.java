@@ -6,6 +6,7 @@ import com.velvovio.yj.api.BaseApi;
 import com.velvovio.yj.interactor.CommInteractor;
 import com.velvovio.yj.json.FastJsonUtils;
 import com.velvovio.yj.listeners.BaseLoadedListener;
+import com.velvovio.yj.utils.CommUtil;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -35,13 +36,7 @@ public class ReleaseLivePresenter implements BaseLoadedListener<Object> {
         }
         // Only negative amounts are rejected: "0" passes and "-0.5" fails. Text that is not a
         // number counts as negative.
-        double amount;
-        try {
-            amount = Double.valueOf(price);
-        } catch (NumberFormatException e) {
-            amount = -1;
-        }
-        if (amount < 0) {
+        if (CommUtil.stringToDouble(price, -1) < 0) {
             iView.showToast("请输入正确的金额");
             return false;
         }

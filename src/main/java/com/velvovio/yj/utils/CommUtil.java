@@ -40,6 +40,14 @@ public class CommUtil {
         }
     }
 
+    public static double stringToDouble(String s, double fallback) {
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (Exception e) {
+            return fallback;
+        }
+    }
+
     public static int getImgShowHeight(int showWidth, int imgW, int imgH) {
         return showWidth * imgH / imgW;
     }

@@ -14,6 +14,7 @@ import com.velvovio.yj.netease.vcloudnosupload.AcceleratorConfig;
 import com.velvovio.yj.netease.vcloudnosupload.NOSUpload;
 import com.velvovio.yj.netease.vcloudnosupload.NOSUploadHandler;
 import com.velvovio.yj.ui.YJApplication;
+import com.velvovio.yj.utils.CommUtil;
 import com.velvovio.yj.utils.MLog;
 import com.netease.cloud.nos.android.core.CallRet;
 import com.netease.cloud.nos.android.exception.InvalidChunkSizeException;
@@ -355,13 +356,7 @@ public class VideoReleasePresenter implements BaseLoadedListener<Object> {
             return false;
         }
         // Zero is accepted; negatives and text that is not a number are rejected.
-        double amount;
-        try {
-            amount = Double.valueOf(price);
-        } catch (NumberFormatException e) {
-            amount = -1;
-        }
-        if (amount < 0) {
+        if (CommUtil.stringToDouble(price, -1) < 0) {
             iView.showToast("请输入正确的视频单价");
             return false;
         }
